@@ -1,0 +1,5 @@
+package com.talranex.kzl.talranex.adapters;
+
+public interface OnEventClickListener {
+    void onClickEventView(int day, int month, int year);
+}

@@ -1,0 +1,19 @@
+package com.talranex.kzl.talranex.utils;
+
+import android.graphics.Typeface;
+
+interface SMFontStyleDay {
+    Typeface fontDayViewDay();
+    Typeface fontDayViewDayMm();
+    Typeface fontDayViewMonth();
+    Typeface fontDayViewYear();
+    Typeface fontDayViewMonthAndYearMm();
+    Typeface fontDayViewEnglishDateHoliday();
+    Typeface fontDayViewMyanmarDateHoliday();
+    Typeface fontDayVeiwWeekName();
+    Typeface fontDayViewBuddishYear();
+    Typeface fontDayViewNagahle();
+    Typeface fontDayViewSabbath();
+    Typeface fontDayViewYatyarzarPyathadaRahu();
+    Typeface fontDayViewAstrology();
+}

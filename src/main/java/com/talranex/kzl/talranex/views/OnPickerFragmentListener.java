@@ -1,0 +1,5 @@
+package com.talranex.kzl.talranex.views;
+
+public interface OnPickerFragmentListener {
+     void setEventDateTimeData(long dateTime, boolean isStartClick);
+}
