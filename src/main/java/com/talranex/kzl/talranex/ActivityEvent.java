@@ -176,9 +176,10 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 		synchronized (ActivityEvent.class) {
 			DataHelperEvent dataStoreHelper = DataStoreFormat.getInstance(this);
 			AppEvent vEvent = getUserInputEventObject();
-			// The form builds a fresh event, so the stored id is put back here for the helper to
-			// match the record being replaced.
+			// The form builds a fresh event, so the stored id and its hash code (the alarm's request
+			// code) are put back here for the helper to match the record being replaced.
 			vEvent.setEventId(oldEventId);
+			vEvent.setEventIdHashCode(oldEventId.hashCode());
 			dataStoreHelper.updateEvent(this, vEvent, new OnEventProcessListener() {
 				@Override
 				public void onEventProcessDone(PROCESS_TYPE processType, String eventId) {

@@ -1,11 +1,13 @@
 /*
  * Base for settings screens. On creation it loads the stored AppSetting into the appSetting field
  * and the shared TalraNex, first saving a default when none exists. It lets subclasses persist
- * a changed setting and recolor the toolbar from the new theme. initToolbar must run before
+ * a changed setting, recolor the toolbar from the new theme and tell ShweWidgetBroadcast to
+ * redraw the home-screen widget with it. initToolbar must run before
  * setUpdateAppSetting, because the recolor uses the toolbar field.
  */
 package com.talranex.kzl.talranex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -15,6 +17,8 @@ import com.talranex.kzl.talranex.apps.TalraNex;
 import com.talranex.kzl.talranex.dao.DataHelperSetting;
 import com.talranex.kzl.talranex.dao.DataStoreFormat;
 import com.talranex.kzl.talranex.utils.AppSetting;
+import com.talranex.kzl.talranex.widgets.ImpWidgetGlobal;
+import com.talranex.kzl.talranex.widgets.ShweWidgetBroadcast;
 
 abstract class BaseSettingActivity extends AppCompatActivity {
     TalraNex talraNex;
@@ -43,13 +47,15 @@ abstract class BaseSettingActivity extends AppCompatActivity {
 
     /**
      * Writes the given setting, then reads it back from the store so that appSetting and
-     * talraNex hold the stored copy. Finally it applies the theme's toolbar color.
+     * talraNex hold the stored copy. Finally it applies the theme's toolbar color and sends the
+     * widget's update action.
      */
     public void setUpdateAppSetting(AppSetting appSetting) {
         DataHelperSetting dataStoreHelper = DataStoreFormat.getInstance(this);
         dataStoreHelper.updateSetting(appSetting);
         updateAppSetting();
         setToolbarColor();
+        sendBroadcast(new Intent(this, ShweWidgetBroadcast.class).setAction(ImpWidgetGlobal.WIDGET_UPDATE_ACTION));
     }
 
     public void initToolbar() {

@@ -181,6 +181,11 @@ public class CalendarScreensTest {
         ActivityDay day = start(ActivityDay.class, 2026, Calendar.DECEMBER, 24);
         ViewDay view = drawn(dayView(day));
         tap(view, view.getWidth() / 2f, view.getHeight() * 0.2f);
+        // The picker opens on today's entry, whatever the place of its month in the Myanmar year.
+        ok(ShadowDialog.getLatestDialog());
+        Calendar today = Calendar.getInstance();
+        assertDay(day, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        tap(drawn(dayView(day)), view.getWidth() / 2f, view.getHeight() * 0.2f);
 
         // Myanmar year 1388 runs Kason ... Tabaung, late Tagu; Pyatho (10th) began on 8 January
         // 2027, so its waning 10th, the 25th day, is 1 February 2027.

@@ -7,8 +7,10 @@ package com.talranex.kzl.talranex;
 
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -118,12 +120,45 @@ public class EventsTest {
         return editor;
     }
 
+    /** Sets the start time through the editor's time dialog. */
+    private static void setStartTime(ActivityEvent editor, int hour, int minute) {
+        editor.findViewById(R.id.btnStartTime).performClick();
+        ShadowLooper.idleMainLooper();
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateTime(hour, minute);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Fires the alarm as the system does, runs the service the receiver starts and returns what it posted. */
+    private Notification fire(ScheduledAlarm alarm) {
+        int notiId = shadowOf(alarm.operation).getSavedIntent().getIntExtra(AlarmReceiver.EVENT_NOTI_ID, 0);
+        alarms(app).fireAlarm(alarm);
+        alarm.operation.cancel(); // the fired alarm's PendingIntent is let go, so the next one is new
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(AlarmNotificationService.class.getName(), started.getComponent().getClassName());
+        AlarmNotificationService service = Robolectric.buildIntentService(AlarmNotificationService.class, started).create().get();
+        service.onHandleIntent(started);
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(notiId);
+    }
+
     @Test
-    public void editorSavesNewEventWithReminderAlarm() {
+    public void editorSavesNewEventAtPickedDateAndTimeWithReminderAlarm() {
         ActivityEventList list = startList();
         shadowOf(list).clickMenuItem(R.id.id_menu_new);
         ActivityEvent editor = startEditor(list);
         ((EditText) editor.findViewById(R.id.edtEventNote)).setText("Bring cake");
+        // a start time, then a start date: the date keeps the time chosen
+        setStartTime(editor, 7, 15);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 10);
+        editor.findViewById(R.id.btnStartDate).performClick();
+        ShadowLooper.idleMainLooper();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         editor.findViewById(R.id.btnEventReminder).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 4, 4); // "30 mins"
@@ -137,6 +172,12 @@ public class EventsTest {
         assertEquals("New Event", saved.getEventTitle()); // an empty title
         assertEquals("Bring cake", saved.getEventNote());
         assertEquals(30, saved.getEventReminder());
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(saved.getStartDateTime());
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
+        assertEquals(day.get(Calendar.YEAR), start.get(Calendar.YEAR));
+        assertEquals(7, start.get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, start.get(Calendar.MINUTE));
         List<ScheduledAlarm> scheduled = alarms(editor).getScheduledAlarms();
         assertEquals(1, scheduled.size());
         assertEquals((saved.getStartDateTime() - 30 * 60000) / 60000, scheduled.get(0).triggerAtTime / 60000);
@@ -144,20 +185,26 @@ public class EventsTest {
     }
 
     @Test
-    public void editFromListPopupUpdatesEventAndKeepsItsColour() {
+    public void editFromListPopupUpdatesEventMovesItsAlarmAndKeepsItsColour() {
         AppEvent event = storeEvent(3, "", 4);
         ActivityEventList list = startList();
         popup(list, 0);
         ActivityEvent editor = startEditor(list);
         ((EditText) editor.findViewById(R.id.edtEventTitle)).setText("Supper");
+        setStartTime(editor, 16, 45);
         editor.findViewById(R.id.id_menu_update).performClick();
 
         assertTrue(editor.isFinishing());
         assertEquals(1, store.getEvents().size());
         AppEvent updated = store.getEvent(event.getEventId());
         assertEquals("Supper", updated.getEventTitle());
-        assertEquals(event.getStartDateTime(), updated.getStartDateTime());
+        assertEquals(event.getStartDateTime() + (6 * 60 + 45) * 60000, updated.getStartDateTime());
         assertEquals(event.getEventColor(), updated.getEventColor());
+        // the one alarm left is at the new time less the reminder, and it tells the new title
+        List<ScheduledAlarm> scheduled = alarms(app).getScheduledAlarms();
+        assertEquals(1, scheduled.size());
+        assertEquals(updated.getStartDateTime() - 30 * 60000, scheduled.get(0).triggerAtTime);
+        assertEquals("Supper", fire(scheduled.get(0)).extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
@@ -220,14 +267,7 @@ public class EventsTest {
         assertEquals(tomorrow.getTimeInMillis(), first.triggerAtTime);
         int notiId = shadowOf(first.operation).getSavedIntent().getIntExtra(AlarmReceiver.EVENT_NOTI_ID, 0);
 
-        alarms(app).fireAlarm(first);
-        first.operation.cancel(); // the fired alarm's PendingIntent is let go, so the next one is new
-        ShadowLooper.idleMainLooper();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(AlarmNotificationService.class.getName(), started.getComponent().getClassName());
-        AlarmNotificationService service = Robolectric.buildIntentService(AlarmNotificationService.class, started).create().get();
-        service.onHandleIntent(started);
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(notiId);
+        Notification n = fire(first);
         assertNotNull(n);
         assertEquals("Dinner", n.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("At the tea shop", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -14,6 +15,8 @@ import com.talranex.kzl.talranex.dao.DataStoreFormat;
 import com.talranex.kzl.talranex.themes.SMThemeKason;
 import com.talranex.kzl.talranex.themes.Themes;
 import com.talranex.kzl.talranex.utils.AppSetting;
+import com.talranex.kzl.talranex.widgets.ImpWidgetGlobal;
+import com.talranex.kzl.talranex.widgets.ShweWidgetBroadcast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -70,7 +75,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void themeChosenInSettingsIsStoredAndRecoloursTheYearScreen() {
+    public void themeChosenInSettingsIsStoredAndRecoloursTheYearScreenAndTheWidget() {
         ActivityController<ActivityMain> main = Robolectric.buildActivity(ActivityMain.class).setup();
         main.pause().stop();
 
@@ -80,6 +85,10 @@ public class SettingsTest {
         assertEquals("Kason", ((TextView) settings.findViewById(R.id.txtTheme)).getText().toString());
         int kason = SMThemeKason.getInstance().getBackgroundToolbarColor();
         assertEquals(kason, toolbarColor(settings));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent update = sent.get(sent.size() - 1);
+        assertEquals(ImpWidgetGlobal.WIDGET_UPDATE_ACTION, update.getAction());
+        assertEquals(ShweWidgetBroadcast.class.getName(), update.getComponent().getClassName());
 
         main.restart();
         assertEquals(kason, toolbarColor(main.get()));

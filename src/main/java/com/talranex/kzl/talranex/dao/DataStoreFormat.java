@@ -306,7 +306,7 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
         intent.putExtra("request_event_notification_note", appEvent.getEventNote());
         intent.putExtra("request_event_notification_noti_id", notiId); // unique for notification
 
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appEvent.getEventIdHashCode(), intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appEvent.getEventIdHashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         if (alarmManager != null) {
@@ -629,7 +629,8 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
 
         //------------------------------------------------------
 
-        processNotification(appEvent.getEventId(), processListener, OnEventProcessListener.PROCESS_TYPE.UPDATE);
+        deleteEventNotification(context, appEvent.getEventId());
+        processNotification(context, appEvent, processListener, OnEventProcessListener.PROCESS_TYPE.UPDATE);
 
     }// end of method
 

@@ -46,6 +46,7 @@ public class DatePickerFragment extends DialogFragment
     public void onDateSet(DatePicker view, int year, int month, int day) {
 
         Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(isClickStartDate ? eventStartDateTime : eventEndDateTime); // keeps its time of day
         c.set(year, month, day);
 
         Calendar oc = Calendar.getInstance();

@@ -32,7 +32,16 @@ public class MyanmarDatePicker extends BaseCustomPicker {
 
         Calendar calendar = Calendar.getInstance();
         MyanmarDate myanmarDate = talraNex.getMyanmarDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        arrangeYearOfMonthMyanmarDate((int) myanmarDate.getMyanmarYear(), (int) myanmarDate.getMyanmarMonth() - 1, (int) myanmarDate.getMyanmarMonthDay() - 1);
+        arrangeYearOfMonthMyanmarDate((int) myanmarDate.getMyanmarYear(), 0, 0);
+        // The wheels list the year from its new year's day, so today's entry is found by its date
+        for (int m = 0; m < pMonthDays.size(); m++) {
+            for (int d = 0; d < pMonthDays.get(m).day.size(); d++) {
+                PDay pDay = pMonthDays.get(m).day.get(d);
+                if (pDay.calYear == calendar.get(Calendar.YEAR) && pDay.calMonth == calendar.get(Calendar.MONTH) + 1 && pDay.calDay == calendar.get(Calendar.DAY_OF_MONTH)) {
+                    setupMonthPicker(pMonthDays, m, d);
+                }
+            }
+        }
     }
 
     private void setupYearPicker() {
