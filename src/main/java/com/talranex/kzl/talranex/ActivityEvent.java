@@ -46,6 +46,7 @@ import java.text.DateFormatSymbols;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 public class ActivityEvent extends AppCompatActivity implements OnClickListener, OnPickerFragmentListener, ImpGlobals {
@@ -422,12 +423,12 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 		if (isEventStart) {
 			eventStartDateTime = dateValue;
 			btnEventStartDate.setText(span);
-			// Hour and minute are joined without zero padding, so 9:05 shows as "9:5".
-			btnEventStartTime.setText(String.valueOf(hr).concat(":").concat(String.valueOf(minute)));
+			// The minute keeps two digits, so 9:05 shows as "9:05".
+			btnEventStartTime.setText(String.format(Locale.US, "%d:%02d", hr, minute));
 		} else {
 			eventEndDateTime = dateValue;
 			btnEventEndDate.setText(span);
-			btnEventEndTime.setText(String.valueOf(hr).concat(":").concat(String.valueOf(minute)));
+			btnEventEndTime.setText(String.format(Locale.US, "%d:%02d", hr, minute));
 		}
 	}
 
@@ -536,6 +537,7 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 
 	private void showEventColorDialog() {
 		View view = getLayoutInflater().inflate(R.layout.layout_dialog_color, null);
+		tempEventColorIndex = selectEventColor; // a swatch tapped before a Cancel is not pending
 
 		int index = 0;
 		// Each swatch gets a click handler and is drawn plain, except the one at selectEventColor,

@@ -243,7 +243,7 @@ public class ActivityMonth extends BaseActivity implements OnSwipeListener, Base
         Calendar calCurrent = Calendar.getInstance();
         calCurrent.set(tempYear, tempMonth, 1);
 
-        Calendar calToday = Calendar.getInstance();
+        Calendar calToday = (Calendar) calCurrent.clone(); // the same time of day
         calToday.set(todayYear, todayMonth, 1);
 
         if (calCurrent.getTimeInMillis() < calToday.getTimeInMillis()) {

@@ -332,6 +332,13 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
         tempSetting = talraNex.getShweSetting();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A reload or fade still pending would hold the closed screen and then fill its views.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Must run after the layout is set because it looks up R.id.toolbar; setupBgColor later relies
      * on the toolbar field it assigns.

@@ -130,7 +130,7 @@ public class CalendarScreensTest {
 
     @Test
     public void monthListsItsEventsAndDayTapOpensDay() {
-        storeEvent(2031, Calendar.JANUARY, 15, 15);
+        storeEvent(2031, Calendar.JANUARY, 15, 2031, Calendar.JANUARY, 15);
         ActivityMonth month = start(ActivityMonth.class, 2031, Calendar.JANUARY, 0);
         RecyclerView list = month.findViewById(R.id.pRecyclerView);
         View newEvent = month.findViewById(R.id.btnNewEvent);
@@ -159,7 +159,7 @@ public class CalendarScreensTest {
 
     @Test
     public void dayScreenShowsItsDayAndEventsAndSwipes() {
-        storeEvent(2031, Calendar.MARCH, 10, 11);
+        storeEvent(2031, Calendar.MARCH, 10, 2031, Calendar.MARCH, 11);
         ActivityDay day = start(ActivityDay.class, 2031, Calendar.MARCH, 10);
         assertDay(day, 2031, Calendar.MARCH, 10);
         RecyclerView list = day.findViewById(R.id.pRecyclerView);
@@ -174,6 +174,18 @@ public class CalendarScreensTest {
         swipe(dayView(day), true);
         assertDay(day, 2031, Calendar.MARCH, 9);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void eventAcrossNewYearIsListedInTheLaterMonthAndOnItsLastDay() {
+        storeEvent(2030, Calendar.DECEMBER, 30, 2031, Calendar.JANUARY, 2);
+        ActivityMonth month = start(ActivityMonth.class, 2031, Calendar.JANUARY, 0);
+        assertEquals("Screens test", text(month.findViewById(R.id.pRecyclerView), R.id.txtEventTitle));
+
+        ActivityDay day = start(ActivityDay.class, 2031, Calendar.JANUARY, 2);
+        RecyclerView list = day.findViewById(R.id.pRecyclerView);
+        assertEquals("End", text(list, R.id.txtFirst));
+        assertEquals("12:05", text(list, R.id.txtSecond)); // the minute keeps its zero
     }
 
     @Test
@@ -207,7 +219,7 @@ public class CalendarScreensTest {
         store.updateSetting(setting);
     }
 
-    private void storeEvent(int year, int month, int startDay, int endDay) {
+    private void storeEvent(int year, int month, int startDay, int endYear, int endMonth, int endDay) {
         AppEvent event = new AppEvent();
         event.setEventId("screens-test-event");
         event.setEventIdHashCode("screens-test-event".hashCode());
@@ -220,13 +232,13 @@ public class CalendarScreensTest {
         c.clear();
         c.set(year, month, startDay, 9, 30);
         event.setStartDateTime(c.getTimeInMillis());
-        c.set(year, month, endDay, 12, 0);
+        c.set(endYear, endMonth, endDay, 12, 5);
         event.setEndDateTime(c.getTimeInMillis());
         event.setStartYear(year);
         event.setStartMonth(month);
         event.setStartDay(startDay);
-        event.setEndYear(year);
-        event.setEndMonth(month);
+        event.setEndYear(endYear);
+        event.setEndMonth(endMonth);
         event.setEndDay(endDay);
         store.addEvent(app, event, (type, id) -> { });
     }

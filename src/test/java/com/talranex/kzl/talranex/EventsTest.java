@@ -35,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
 import java.util.UUID;
@@ -182,6 +184,30 @@ public class EventsTest {
         assertEquals(1, scheduled.size());
         assertEquals((saved.getStartDateTime() - 30 * 60000) / 60000, scheduled.get(0).triggerAtTime / 60000);
         assertEquals(saved.getEventId(), shadowOf(scheduled.get(0).operation).getSavedIntent().getStringExtra(AlarmReceiver.EVENT_ID));
+    }
+
+    @Test
+    public void timeAndDateDialogsStillSetTheEditorAfterTheScreenIsRecreated() {
+        ActivityEventList list = startList();
+        shadowOf(list).clickMenuItem(R.id.id_menu_new);
+        ActivityController<ActivityEvent> editor = Robolectric.buildActivity(ActivityEvent.class, shadowOf(list).getNextStartedActivity()).setup();
+        editor.get().findViewById(R.id.btnStartTime).performClick();
+        ShadowLooper.idleMainLooper();
+        editor.recreate(); // the screen turns with the dialog open
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(7, 15);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("7:15", ((TextView) editor.get().findViewById(R.id.btnStartTime)).getText().toString());
+
+        editor.get().findViewById(R.id.btnEndDate).performClick();
+        ShadowLooper.idleMainLooper();
+        editor.recreate();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2031, Calendar.MARCH, 7);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        String march = DateFormatSymbols.getInstance().getShortMonths()[Calendar.MARCH];
+        assertEquals("7/" + march + "/2031", ((TextView) editor.get().findViewById(R.id.btnEndDate)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.talranex.kzl.talranex.adapters;
 
+import com.talranex.kzl.talranex.apps.Utils;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -137,8 +139,7 @@ public class PublicHolidayEvent {
     }
 
     private void setIsToday() {
-        Calendar cal = Calendar.getInstance();
-        isToday =  (timeLong == cal.getTimeInMillis());
+        isToday = Utils.isTodayDate(year, month, day);
     }
 
     int getWeekDayIndex() {

@@ -9,6 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.talranex.kzl.talranex.ActivityMain;
 import com.talranex.kzl.talranex.R;
@@ -31,6 +32,8 @@ public class AlarmNotificationService extends IntentService {
             String note = extras.getString(AlarmReceiver.EVENT_NOTE);
             sendNotification(notiID,title,note);
         }
+        // AlarmReceiver started this service wakefully: let the wake lock go
+        WakefulBroadcastReceiver.completeWakefulIntent(intent);
     }
 
 

@@ -48,12 +48,14 @@ public class AlarmReceiver extends BroadcastReceiver {
             int eMonth = event.getStartMonth();
             int eDay = event.getStartDay();
             eCalendar.set(eYear, eMonth, eDay,0,0,0);
+            eCalendar.set(Calendar.MILLISECOND, 0);
 
             Calendar calendar = Calendar.getInstance();
             int cYear = calendar.get(Calendar.YEAR);
             int cMonth = calendar.get(Calendar.MONTH);
             int cDay = calendar.get(Calendar.DAY_OF_MONTH);
             calendar.set(cYear,cMonth,cDay,0,0,0);
+            calendar.set(Calendar.MILLISECOND, 0); // both at midnight to the millisecond, so the start day compares equal
             if (Long.compare(calendar.getTimeInMillis(),eCalendar.getTimeInMillis()) < 0) {
                 if (arrWeekday.size() > 0) {
                     if(reminderMinute > 0) {

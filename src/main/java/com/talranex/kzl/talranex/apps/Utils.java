@@ -81,12 +81,12 @@ public final class Utils {
     }
 
     public static ColorStateList getDarkGrayToRedTintColorStateList(){
-        int[][] states = {{android.R.attr.state_enabled}, // enabled
-                {-android.R.attr.state_enabled}, // disabled
+        int[][] states = {{android.R.attr.state_pressed}, // pressed
                 {-android.R.attr.state_checked}, // unchecked
-                {android.R.attr.state_pressed}  // pressed
+                {android.R.attr.state_enabled}, // enabled
+                {-android.R.attr.state_enabled} // disabled
         };
-        int[] colors = { Color.BLACK, Color.RED, Color.GREEN, Color.BLUE };
+        int[] colors = { Color.BLUE, Color.GREEN, Color.BLACK, Color.RED };
         ColorStateList colorStateList = new ColorStateList(states,colors);
 
         return colorStateList;

@@ -232,6 +232,7 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
         int eMonth = appEvent.getStartMonth();
         int eDay = appEvent.getStartDay();
         eCalendar.set(eYear, eMonth, eDay, 0, 0, 0);
+        eCalendar.set(Calendar.MILLISECOND, 0);
 
         Calendar calendar = Calendar.getInstance();
 
@@ -239,6 +240,7 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
         int cMonth = calendar.get(Calendar.MONTH);
         int cDay = calendar.get(Calendar.DAY_OF_MONTH);
         calendar.set(cYear, cMonth, cDay, 0, 0, 0);
+        calendar.set(Calendar.MILLISECOND, 0); // both at midnight to the millisecond, so the start day compares equal
 
         boolean bEndLoop = false;
         if (Long.compare(calendar.getTimeInMillis(), eCalendar.getTimeInMillis()) < 0) {
@@ -322,7 +324,7 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
     @Override
     public boolean isTodayHaveEvent(int year, int month, int day) {
 
-        String sqlString = "SELECT  * FROM tbl_NEW_Event WHERE (" + year + " BETWEEN nEventSYear And nEventEYear) And (" + month + " BETWEEN nEventSMonth And nEventEMonth) And (" + day + " Between nEventSday And nEventEDay)";
+        String sqlString = "SELECT  * FROM tbl_NEW_Event WHERE (" + (year * 10000 + month * 100 + day) + " BETWEEN nEventSYear * 10000 + nEventSMonth * 100 + nEventSday And nEventEYear * 10000 + nEventEMonth * 100 + nEventEDay)";
 
         //------------------------------------------------------------------
 
@@ -424,13 +426,9 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
     public List<AppEvent> getEvents(int selYear, int selMonth) {// get events according to specific year and month
 
         String selectQuery = "SELECT * FROM " + DataStoreSql.TB_NEW_EVENT + " WHERE ("
-                + DataStoreSql.COL_EVENT_START_YEAR + "<=" + selYear
+                + DataStoreSql.COL_EVENT_START_YEAR + " * 12 + " + DataStoreSql.COL_EVENT_START_MONTH + "<=" + (selYear * 12 + selMonth)
                 + " AND "
-                + DataStoreSql.COL_EVENT_END_YEAR + ">=" + selYear
-                + ") AND ("
-                + DataStoreSql.COL_EVENT_START_MONTH + "<=" + selMonth
-                + " AND "
-                + DataStoreSql.COL_EVENT_END_MONTH + ">=" + selMonth
+                + DataStoreSql.COL_EVENT_END_YEAR + " * 12 + " + DataStoreSql.COL_EVENT_END_MONTH + ">=" + (selYear * 12 + selMonth)
                 + ")";
 
         //----------------------------------------------------------------------------------------
@@ -442,7 +440,7 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
     @Override
     public List<AppEvent> getEvents(int year, int iMonth, int iDay) { // get particular event on some particular day
 
-        String sqlString = "SELECT  * FROM tbl_NEW_Event WHERE (" + year + " BETWEEN nEventSYear And nEventEYear) And (" + iMonth + " BETWEEN nEventSMonth And nEventEMonth) And (" + iDay + " Between nEventSday And nEventEDay)";
+        String sqlString = "SELECT  * FROM tbl_NEW_Event WHERE (" + (year * 10000 + iMonth * 100 + iDay) + " BETWEEN nEventSYear * 10000 + nEventSMonth * 100 + nEventSday And nEventEYear * 10000 + nEventEMonth * 100 + nEventEDay)";
 
         //------------------------------------------------------------------
 

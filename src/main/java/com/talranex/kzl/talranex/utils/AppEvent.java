@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 public class AppEvent implements Serializable{
     private String eventId, eventTitle, eventNote;
@@ -73,13 +74,13 @@ public class AppEvent implements Serializable{
     private void setEventSTime(long startDateTime) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(startDateTime);
-        this.eventSTime = String.valueOf(c.get(Calendar.HOUR_OF_DAY)).concat(":").concat(String.valueOf(c.get(Calendar.MINUTE)));
+        this.eventSTime = String.format(Locale.US, "%d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
     }
 
     private void setEventETime(long endDateTime) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(endDateTime);
-        this.eventETime = String.valueOf(c.get(Calendar.HOUR_OF_DAY)).concat(":").concat(String.valueOf(c.get(Calendar.MINUTE)));
+        this.eventETime = String.format(Locale.US, "%d:%02d", c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE));
     }
 
     public String getEventETime(){
@@ -217,7 +218,7 @@ public class AppEvent implements Serializable{
                 index++;
             }
 
-            if(arrRepeat.length == ImpGlobals.arrayRepeatValue.length){
+            if(tempArray.size() == ImpGlobals.arrayRepeatValue.length){
                 result = "Everyday";
             }else {
                 result = result.substring(0, result.length() - 1);
@@ -232,7 +233,7 @@ public class AppEvent implements Serializable{
 
     @Override
     public int hashCode() {
-        return this.eventId.hashCode();
+        return this.eventId == null ? 0 : this.eventId.hashCode();
     }
 
     @Override

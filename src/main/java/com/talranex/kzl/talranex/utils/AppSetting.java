@@ -98,6 +98,9 @@ public class AppSetting implements CalendarSetting {
 
     @Override
     public int getThemeOrdinal() {
+        if (this.themes == null)
+            setTheme(Themes.TAZAUNGMON);
+
         return this.themes.ordinal();
     }
 

@@ -32,6 +32,14 @@ public class DatePickerFragment extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A fragment the system recreates (the screen turned) is built empty: its values come
+        // back from the saved state, and its listener is the editor it is attached to.
+        if (savedInstanceState != null) {
+            isClickStartDate = savedInstanceState.getBoolean("isClickStartDate");
+            eventEndDateTime = savedInstanceState.getLong("eventEndDateTime");
+            eventStartDateTime = savedInstanceState.getLong("eventStartDateTime");
+            listener = (OnPickerFragmentListener) getActivity();
+        }
         // Use the selected start or end date as the default date in the picker
         final Calendar c = Calendar.getInstance();
         c.setTimeInMillis(isClickStartDate ? eventStartDateTime : eventEndDateTime);
@@ -41,6 +49,14 @@ public class DatePickerFragment extends DialogFragment
 
         // Create a new instance of DatePickerDialog and return it
         return new DatePickerDialog(getActivity(), this, year, month, day);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isClickStartDate", isClickStartDate);
+        outState.putLong("eventEndDateTime", eventEndDateTime);
+        outState.putLong("eventStartDateTime", eventStartDateTime);
     }
 
     public void onDateSet(DatePicker view, int year, int month, int day) {

@@ -25,6 +25,12 @@ public class EnglishDatePicker extends BaseCustomPicker {
 
             setupDayPicker(days, false,1);
         });
+        // February's length changes with the year: the days are counted again, the chosen day kept
+        yearPicker.setOnValueChangedListener((NumberPicker picker, int oldVal, int newVal) -> {
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(startYear + newVal, monthPicker.getValue(), 1);
+            setupDayPicker(calendar.getActualMaximum(Calendar.DAY_OF_MONTH), false, dayPicker.getValue());
+        });
 
         setupYearPicker();
         setupMonthPicker();

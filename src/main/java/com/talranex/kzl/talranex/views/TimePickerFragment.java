@@ -32,6 +32,14 @@ public class TimePickerFragment extends DialogFragment
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // A fragment the system recreates (the screen turned) is built empty: its values come
+        // back from the saved state, and its listener is the editor it is attached to.
+        if (savedInstanceState != null) {
+            isClickStartTime = savedInstanceState.getBoolean("isClickStartTime");
+            eventEndDateTime = savedInstanceState.getLong("eventEndDateTime");
+            eventStartDateTime = savedInstanceState.getLong("eventStartDateTime");
+            listener = (OnPickerFragmentListener) getActivity();
+        }
         // Use the selected start or end time as the default values for the picker
         final Calendar c = Calendar.getInstance();
 
@@ -46,6 +54,14 @@ public class TimePickerFragment extends DialogFragment
 
         dialog.setTitle("");
         return dialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isClickStartTime", isClickStartTime);
+        outState.putLong("eventEndDateTime", eventEndDateTime);
+        outState.putLong("eventStartDateTime", eventStartDateTime);
     }
 
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {

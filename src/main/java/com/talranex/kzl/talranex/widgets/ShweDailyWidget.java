@@ -274,7 +274,7 @@ public class ShweDailyWidget extends AppWidgetProvider implements ImpWidgetGloba
 
         // if textWidth exceed width , we have to decrease text size
         if (textWidth + padding >= _width) {
-            textPaint.setTextSize(_height * 0.8f);
+            textPaint.setTextSize(_height * _size * 0.8f);
         }
 
         StaticLayout staticLayoutHidden = new StaticLayout(_str, textPaint, _width, Layout.Alignment.ALIGN_CENTER, 1.0f, 1.0f, true); // true includes font padding
