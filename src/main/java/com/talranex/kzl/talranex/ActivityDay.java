@@ -60,7 +60,7 @@ public class ActivityDay extends BaseActivity implements OnSwipeListener, BaseVi
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             calendar.clear();
-            calendar.set(bundle.getInt("TAG_SELECTED_YEAR"), bundle.getInt("TAG_SELECTED_MONTH"), bundle.getInt("TAG_SELECTED_DAY"));
+            calendar.set(bundle.getInt(SELECTED_YEAR), bundle.getInt(SELECTED_MONTH), bundle.getInt(SELECTED_DAY));
         }
         tempYear = calendar.get(Calendar.YEAR);
         tempMonth = calendar.get(Calendar.MONTH);

@@ -110,11 +110,11 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 			TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
 			// A missing TAG_NEW_EVENT extra counts as edit mode, which then expects a serialized
 			// AppEvent under TAG_UPDATE_EVENT.
-			isNewEvent = getIntent().getBooleanExtra("TAG_NEW_EVENT", false);
+			isNewEvent = getIntent().getBooleanExtra(IS_NEW_EVENT, false);
 			txtToolbarTitle.setText(String.valueOf("New Event"));
 			if (!isNewEvent) {
 				txtToolbarTitle.setText(String.valueOf("Edit Event"));
-				oAppEvent = (AppEvent) getIntent().getSerializableExtra("TAG_UPDATE_EVENT");
+				oAppEvent = (AppEvent) getIntent().getSerializableExtra(OLD_EVENT);
 			}
 		}
 		findViewById(R.id.btnBackKey).setOnClickListener(new OnClickListener() {

@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import com.talranex.kzl.talranex.adapters.EventListAdapter;
 import com.talranex.kzl.talranex.adapters.OnEventEditDeleteListener;
+import com.talranex.kzl.talranex.apps.ImpGlobals;
 import com.talranex.kzl.talranex.dao.DataHelperEvent;
 import com.talranex.kzl.talranex.dao.DataStoreFormat;
 import com.talranex.kzl.talranex.dao.OnEventProcessListener;
@@ -128,7 +129,7 @@ public class ActivityEventList extends BaseAdmobActivity implements OnEventEditD
             // whose result is returned.
             case R.id.id_menu_new:
                 Intent intent = new Intent(this, ActivityEvent.class);
-                intent.putExtra("TAG_NEW_EVENT", true);
+                intent.putExtra(ImpGlobals.IS_NEW_EVENT, true);
                 startActivity(intent);
                 break;
         }
@@ -169,17 +170,17 @@ public class ActivityEventList extends BaseAdmobActivity implements OnEventEditD
         Intent intent = new Intent(this, ActivityEvent.class);
         // TAG_NEW_EVENT false together with the event under TAG_UPDATE_EVENT puts ActivityEvent
         // into update mode for that event.
-        intent.putExtra("TAG_NEW_EVENT", false);
-        intent.putExtra("TAG_UPDATE_EVENT", appEvent);
+        intent.putExtra(ImpGlobals.IS_NEW_EVENT, false);
+        intent.putExtra(ImpGlobals.OLD_EVENT, appEvent);
         startActivity(intent);
     }
 
     @Override
     public void onClickEventView(AppEvent appEvent, boolean isActiveMonthView) {
         Intent dIntent = new Intent(this, ActivityDay.class);
-        dIntent.putExtra("TAG_SELECTED_YEAR", appEvent.getStartYear());
-        dIntent.putExtra("TAG_SELECTED_MONTH", appEvent.getStartMonth());
-        dIntent.putExtra("TAG_SELECTED_DAY", appEvent.getStartDay());
+        dIntent.putExtra(ImpGlobals.SELECTED_YEAR, appEvent.getStartYear());
+        dIntent.putExtra(ImpGlobals.SELECTED_MONTH, appEvent.getStartMonth());
+        dIntent.putExtra(ImpGlobals.SELECTED_DAY, appEvent.getStartDay());
         startActivity(dIntent);
     }
 

@@ -42,15 +42,15 @@ public class ActivityMain extends BaseActivity implements OnSwipeListener, BaseV
         // Get value from Intent
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            isFromWidget = bundle.getBoolean("IS_FROM_WIDGET", false);
+            isFromWidget = bundle.getBoolean(IS_FROM_WIDGET, false);
             if (isFromWidget) {
                 // The year falls back to today's year, but the month and day read as 0 when their
                 // extras are absent.
-                tempYear = bundle.getInt("TAG_SELECTED_YEAR", tempYear);
-                tempMonth = bundle.getInt("TAG_SELECTED_MONTH");
-                tempDay = bundle.getInt("TAG_SELECTED_DAY");
-                isGotoDailyView = bundle.getBoolean("GOTO_DAILY_VIEW", false);
-                isGotoNewEventView = bundle.getBoolean("GOTO_EVENT_VIEW", false);
+                tempYear = bundle.getInt(SELECTED_YEAR, tempYear);
+                tempMonth = bundle.getInt(SELECTED_MONTH);
+                tempDay = bundle.getInt(SELECTED_DAY);
+                isGotoDailyView = bundle.getBoolean(TO_GO_DAILY_VIEW, false);
+                isGotoNewEventView = bundle.getBoolean(TO_GO_EVENT_VIEW, false);
             }
         }
 
@@ -214,8 +214,8 @@ public class ActivityMain extends BaseActivity implements OnSwipeListener, BaseV
 
     private void callMonthActivity(int year, int monthIndex) {
         Intent intent = new Intent(ActivityMain.this, ActivityMonth.class);
-        intent.putExtra("TAG_SELECTED_YEAR", year);
-        intent.putExtra("TAG_SELECTED_MONTH", monthIndex);
+        intent.putExtra(SELECTED_YEAR, year);
+        intent.putExtra(SELECTED_MONTH, monthIndex);
         startActivity(intent);
     }
 }

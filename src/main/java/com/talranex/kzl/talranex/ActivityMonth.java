@@ -67,8 +67,8 @@ public class ActivityMonth extends BaseActivity implements OnSwipeListener, Base
         // Get value from Intent
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            tempYear = bundle.getInt("TAG_SELECTED_YEAR");
-            tempMonth = bundle.getInt("TAG_SELECTED_MONTH");
+            tempYear = bundle.getInt(SELECTED_YEAR);
+            tempMonth = bundle.getInt(SELECTED_MONTH);
             // clear() drops the time and earlier fields, so only the year, the month and day 1
             // decide what is read back. On a lenient calendar, year 2023 with month 12 reads back
             // as month 0 of 2024.
@@ -209,9 +209,9 @@ public class ActivityMonth extends BaseActivity implements OnSwipeListener, Base
 
     private void callDayViewActivity(int day, int month, int year) {
         Intent intent = new Intent(ActivityMonth.this, ActivityDay.class);
-        intent.putExtra("TAG_SELECTED_DAY", day);
-        intent.putExtra("TAG_SELECTED_MONTH", month);
-        intent.putExtra("TAG_SELECTED_YEAR", year);
+        intent.putExtra(SELECTED_DAY, day);
+        intent.putExtra(SELECTED_MONTH, month);
+        intent.putExtra(SELECTED_YEAR, year);
         startActivity(intent);
     }
 

@@ -60,13 +60,13 @@ public class ActivityPublicHolidays extends BaseHolidayActivity implements ImpGl
                 ThingyanYearCurrent.getInstance().currentYear = tempYear;
                 talraNex.assignThingyanDate(talraNex.getMyanmarDate(tempYear, Calendar.DECEMBER, 1).getMyanmarYear());
             } else {
-                isYearlyHoliday = getIntent().getBooleanExtra("TAG_HOLIDAY_ACTIVITY_TYPE", false);
+                isYearlyHoliday = getIntent().getBooleanExtra(YEARLY_HOLIDAYS, false);
                 // Keeps the current tempYear when the extra is absent.
-                tempYear = getIntent().getIntExtra("TAG_SELECTED_YEAR", tempYear);
+                tempYear = getIntent().getIntExtra(SELECTED_YEAR, tempYear);
                 TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
                 txtToolbarTitle.setText("Public Holidays for ".concat(String.valueOf(tempYear)));
                 if (!isYearlyHoliday) {
-                    tempMonth = getIntent().getIntExtra("TAG_SELECTED_MONTH", tempMonth);
+                    tempMonth = getIntent().getIntExtra(SELECTED_MONTH, tempMonth);
                     // getMonths() is zero-based in the default locale, so tempMonth must be 0 to
                     // 11; for example, 0 gives "January of " followed by the year.
                     txtToolbarTitle.setText(DateFormatSymbols.getInstance().getMonths()[tempMonth].concat(" of ").concat(String.valueOf(tempYear)));

@@ -227,8 +227,8 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
                 // Opens the event editor in update mode: the false flag marks it as not new, and
                 // the event itself travels in the intent.
                 Intent intent = new Intent(BaseActivity.this, ActivityEvent.class);
-                intent.putExtra("TAG_NEW_EVENT", false);
-                intent.putExtra("TAG_UPDATE_EVENT", appEvent);
+                intent.putExtra(IS_NEW_EVENT, false);
+                intent.putExtra(OLD_EVENT, appEvent);
                 startActivity(intent);
             }
 
@@ -239,9 +239,9 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
                 // overrides it.
                 if (isActiveMonthView) {
                     Intent dIntent = new Intent(BaseActivity.this, ActivityDay.class);
-                    dIntent.putExtra("TAG_SELECTED_YEAR", appEvent.getStartYear());
-                    dIntent.putExtra("TAG_SELECTED_MONTH", appEvent.getStartMonth());
-                    dIntent.putExtra("TAG_SELECTED_DAY", appEvent.getStartDay());
+                    dIntent.putExtra(SELECTED_YEAR, appEvent.getStartYear());
+                    dIntent.putExtra(SELECTED_MONTH, appEvent.getStartMonth());
+                    dIntent.putExtra(SELECTED_DAY, appEvent.getStartDay());
                     startActivity(dIntent);
                 } else {
                     onEventListViewClick(appEvent);
@@ -424,7 +424,7 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
      */
     void actionNewEvent() {
         Intent intent = new Intent(this, ActivityEvent.class);
-        intent.putExtra("TAG_NEW_EVENT", true);
+        intent.putExtra(IS_NEW_EVENT, true);
         startActivity(intent);
     }
 
@@ -439,9 +439,9 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
      */
     void actionPublicHolidays(boolean isYearlyHolidays) {
         Intent intent = new Intent(this, ActivityPublicHolidays.class);
-        intent.putExtra("TAG_HOLIDAY_ACTIVITY_TYPE", isYearlyHolidays);
-        intent.putExtra("TAG_SELECTED_YEAR", tempYear);
-        intent.putExtra("TAG_SELECTED_MONTH", tempMonth);
+        intent.putExtra(YEARLY_HOLIDAYS, isYearlyHolidays);
+        intent.putExtra(SELECTED_YEAR, tempYear);
+        intent.putExtra(SELECTED_MONTH, tempMonth);
         startActivity(intent);
     }
 
@@ -721,13 +721,13 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
     public void processSelectedDatePicker(Calendar calendar, STATE_CURRENT stateCurrent) {
         //Switch or if-else case check with showing activity
         Intent mIntent = new Intent(this, ActivityMonth.class);
-        mIntent.putExtra("TAG_SELECTED_YEAR", calendar.get(Calendar.YEAR));
-        mIntent.putExtra("TAG_SELECTED_MONTH", calendar.get(Calendar.MONTH));
+        mIntent.putExtra(SELECTED_YEAR, calendar.get(Calendar.YEAR));
+        mIntent.putExtra(SELECTED_MONTH, calendar.get(Calendar.MONTH));
 
         Intent dIntent = new Intent(this, ActivityDay.class);
-        dIntent.putExtra("TAG_SELECTED_YEAR", calendar.get(Calendar.YEAR));
-        dIntent.putExtra("TAG_SELECTED_MONTH", calendar.get(Calendar.MONTH));
-        dIntent.putExtra("TAG_SELECTED_DAY", calendar.get(Calendar.DAY_OF_MONTH));
+        dIntent.putExtra(SELECTED_YEAR, calendar.get(Calendar.YEAR));
+        dIntent.putExtra(SELECTED_MONTH, calendar.get(Calendar.MONTH));
+        dIntent.putExtra(SELECTED_DAY, calendar.get(Calendar.DAY_OF_MONTH));
 
         switch (stateCurrent) {
             case YEAR:

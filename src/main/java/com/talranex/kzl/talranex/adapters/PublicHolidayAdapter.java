@@ -114,9 +114,9 @@ public class PublicHolidayAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(context, ActivityDay.class);
-            intent.putExtra("TAG_SELECTED_YEAR", publicHolidayEvent.getYear());
-            intent.putExtra("TAG_SELECTED_MONTH", publicHolidayEvent.getMonth());
-            intent.putExtra("TAG_SELECTED_DAY", publicHolidayEvent.getDay());
+            intent.putExtra(SELECTED_YEAR, publicHolidayEvent.getYear());
+            intent.putExtra(SELECTED_MONTH, publicHolidayEvent.getMonth());
+            intent.putExtra(SELECTED_DAY, publicHolidayEvent.getDay());
             context.startActivity(intent);
         }
     }

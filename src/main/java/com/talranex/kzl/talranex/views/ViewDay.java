@@ -348,16 +348,16 @@ public class ViewDay extends BaseView {
                 if (pressDuration < 1000L && distance(pressedX, pressedY, event.getX(), event.getY()) < 50.0f) {
                     final int result = getIndexHeaderView((int) event.getX(), (int) event.getY());
                     if (result > 0) {
-                        vibrator.vibrate(10L);
+                        vibrator.vibrate(VIBRATE_RATE);
                         onClickHeaderViewListener.onClickHeaderView(v, talraNex.getCurrentYear());
                     }
 
                 } else {
                     if (pressedX < x2) {// left-to-right swipe
-                        vibrator.vibrate(10L);
+                        vibrator.vibrate(VIBRATE_RATE);
                         swipeListener.onSwipeLeftToRightListener(v);
                     } else if (pressedX > x2) {
-                        vibrator.vibrate(10L);
+                        vibrator.vibrate(VIBRATE_RATE);
                         swipeListener.onSwipeRightToLeftListener(v);
                     }
                 }

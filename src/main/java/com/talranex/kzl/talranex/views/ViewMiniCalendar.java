@@ -452,16 +452,16 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
                         int result = getIndexOnClickView((int) event.getX(), (int) event.getY());
 
                         if (result >= 0) {
-                            vibrator.vibrate(10);
+                            vibrator.vibrate(VIBRATE_RATE);
                             DayValue dayValue = dayObjectArrays.get(result);
                             swipeListener.onMiniSelectDay(v, dayValue.year, dayValue.month, dayValue.day, result);
                         }
 
                     } else if (pressedX < x2) {
-                        vibrator.vibrate(10);
+                        vibrator.vibrate(VIBRATE_RATE);
                         swipeListener.onMiniSwipeLeftToRightListener(v);
                     } else if (pressedX > x2) {
-                        vibrator.vibrate(10);
+                        vibrator.vibrate(VIBRATE_RATE);
                         swipeListener.onMiniSwipeRightToLeftListener(v);
                     }
                 } else {

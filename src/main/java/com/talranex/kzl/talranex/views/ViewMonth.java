@@ -433,19 +433,19 @@ public class ViewMonth extends BaseView {
                         if (result < 0) {
                             // For select header title
                             if (getIndexHeaderView((int) event.getX(), (int) event.getY()) > 0) {
-                                vibrator.vibrate(10);
+                                vibrator.vibrate(VIBRATE_RATE);
                                 monthViewListener.onClickHeaderView(v,talraNex.getCurrentYear());
                             }
                         } else {
-                            vibrator.vibrate(10);
+                            vibrator.vibrate(VIBRATE_RATE);
                             DayValue dayValue = dayObjectArrays.get(result);
                             monthViewListener.onClickMonthView(v, dayValue.day, dayValue.month, dayValue.year);
                         }
                     } else if (pressedX < x2) {
-                        vibrator.vibrate(10);
+                        vibrator.vibrate(VIBRATE_RATE);
                         swipeListener.onSwipeLeftToRightListener(v);
                     } else if (pressedX > x2) {
-                        vibrator.vibrate(10);
+                        vibrator.vibrate(VIBRATE_RATE);
                         swipeListener.onSwipeRightToLeftListener(v);
                     }
                 } else {

@@ -368,26 +368,26 @@ public class ViewYear extends BaseView{
 
                     int result = getIndexOnClickView((int) event.getX(), (int) event.getY());
                     if ( result >= 0) {
-                        vibrator.vibrate(10);
+                        vibrator.vibrate(VIBRATE_RATE);
                         yearViewListener.onClickYearView(v, result, this.currentYear);
                         backHandled = false;
                     }
                     else {
                         result = getIndexHeaderView((int) event.getX(),(int) event.getY());
                         if (result > 0) {
-                            vibrator.vibrate(10);
+                            vibrator.vibrate(VIBRATE_RATE);
                             yearViewListener.onClickHeaderView(v, talraNex.getCurrentYear());
                         }
                     }
 
                 }
                 else  if(pressedX < x2) { // swipe left to right
-                    vibrator.vibrate(10);
+                    vibrator.vibrate(VIBRATE_RATE);
                     swipeListener.onSwipeLeftToRightListener(v);
                 }
                 else if (pressedX > x2 ) // swipe right to left
                 {
-                    vibrator.vibrate(10);
+                    vibrator.vibrate(VIBRATE_RATE);
                     swipeListener.onSwipeRightToLeftListener(v);
                 }
                 break;

@@ -201,21 +201,21 @@ public class ShweDailyWidget extends AppWidgetProvider implements ImpWidgetGloba
     private void setBundleDate(Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            int year = bundle.getInt("TAG_SELECTED_YEAR");
-            int month = bundle.getInt("TAG_SELECTED_MONTH");
-            int day = bundle.getInt("TAG_SELECTED_DAY");
+            int year = bundle.getInt(SELECTED_YEAR);
+            int month = bundle.getInt(SELECTED_MONTH);
+            int day = bundle.getInt(SELECTED_DAY);
             widgetDate.setDate(year, month, day);
         }
     }
 
     private PendingIntent callDailyViewActivity(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putInt("TAG_SELECTED_YEAR", widgetDate.getYear());
-        bundle.putInt("TAG_SELECTED_MONTH", widgetDate.getMonth());
-        bundle.putInt("TAG_SELECTED_DAY", widgetDate.getDay());
-        bundle.putBoolean("IS_FROM_WIDGET", true);
-        bundle.putBoolean("GOTO_DAILY_VIEW", true);
-        bundle.putBoolean("GOTO_EVENT_VIEW", false);
+        bundle.putInt(SELECTED_YEAR, widgetDate.getYear());
+        bundle.putInt(SELECTED_MONTH, widgetDate.getMonth());
+        bundle.putInt(SELECTED_DAY, widgetDate.getDay());
+        bundle.putBoolean(IS_FROM_WIDGET, true);
+        bundle.putBoolean(TO_GO_DAILY_VIEW, true);
+        bundle.putBoolean(TO_GO_EVENT_VIEW, false);
         Intent intent = new Intent(context, ActivityMain.class);
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -231,29 +231,29 @@ public class ShweDailyWidget extends AppWidgetProvider implements ImpWidgetGloba
     private PendingIntent callNextDay(Context context) {
         Intent intent = new Intent(context, ShweWidgetBroadcast.class);
         intent.setAction(WIDGET_NEXT_ACTION);
-        intent.putExtra("TAG_SELECTED_YEAR", widgetDate.getYear());
-        intent.putExtra("TAG_SELECTED_MONTH", widgetDate.getMonth());
-        intent.putExtra("TAG_SELECTED_DAY", widgetDate.getDay());
+        intent.putExtra(SELECTED_YEAR, widgetDate.getYear());
+        intent.putExtra(SELECTED_MONTH, widgetDate.getMonth());
+        intent.putExtra(SELECTED_DAY, widgetDate.getDay());
         return PendingIntent.getBroadcast(context, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent callPreviousDay(Context context) {
         Intent intent = new Intent(context, ShweWidgetBroadcast.class);
         intent.setAction(WIDGET_PREVIOUS_ACTION);
-        intent.putExtra("TAG_SELECTED_YEAR", widgetDate.getYear());
-        intent.putExtra("TAG_SELECTED_MONTH", widgetDate.getMonth());
-        intent.putExtra("TAG_SELECTED_DAY", widgetDate.getDay());
+        intent.putExtra(SELECTED_YEAR, widgetDate.getYear());
+        intent.putExtra(SELECTED_MONTH, widgetDate.getMonth());
+        intent.putExtra(SELECTED_DAY, widgetDate.getDay());
         return PendingIntent.getBroadcast(context, 4, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent callAddEvent(Context context) {
         Bundle bundle = new Bundle();
-        bundle.putInt("TAG_SELECTED_YEAR", widgetDate.getYear());
-        bundle.putInt("TAG_SELECTED_MONTH", widgetDate.getMonth());
-        bundle.putInt("TAG_SELECTED_DAY", widgetDate.getDay());
-        bundle.putBoolean("IS_FROM_WIDGET", true);
-        bundle.putBoolean("GOTO_DAILY_VIEW", false);
-        bundle.putBoolean("GOTO_EVENT_VIEW", true);
+        bundle.putInt(SELECTED_YEAR, widgetDate.getYear());
+        bundle.putInt(SELECTED_MONTH, widgetDate.getMonth());
+        bundle.putInt(SELECTED_DAY, widgetDate.getDay());
+        bundle.putBoolean(IS_FROM_WIDGET, true);
+        bundle.putBoolean(TO_GO_DAILY_VIEW, false);
+        bundle.putBoolean(TO_GO_EVENT_VIEW, true);
         Intent intent = new Intent(context, ActivityMain.class);
         intent.putExtras(bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
