@@ -76,7 +76,7 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 	 */
 	private String selectRepeatString = "";
 	/**
-	 * Twelve swatch view ids whose positions match the indices of CircularColorView.evenColors.
+	 * Twelve swatch view ids whose positions match the indices of CircularColorView.eventColors.
 	 */
 	private Integer[] indicatorViewIds = new Integer[] { R.id.indicatorColor1, R.id.indicatorColor2, R.id.indicatorColor3, R.id.indicatorColor4, R.id.indicatorColor5, R.id.indicatorColor6, R.id.indicatorColor7, R.id.indicatorColor8, R.id.indicatorColor9, R.id.indicatorColor10, R.id.indicatorColor11, R.id.indicatorColor12 };
 	/**
@@ -235,9 +235,9 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 		// An empty title or note is stored as "New Event" or "Note", never as an empty string.
 		appEvent.setEventTitle((edtTitle.getText().toString().isEmpty()) ? "New Event" : edtTitle.getText().toString());
 		appEvent.setEventNote((edtNote.getText().toString().isEmpty()) ? "Note" : edtNote.getText().toString());
-		// evenColors entries are passed to ContextCompat.getColor elsewhere, so this stores a
+		// eventColors entries are passed to ContextCompat.getColor elsewhere, so this stores a
 		// color resource id, not an ARGB value.
-		appEvent.setEventColor(CircularColorView.evenColors[selectEventColor]);
+		appEvent.setEventColor(CircularColorView.eventColors[selectEventColor]);
 		// Put Reminder
 		selectReminder = (selectReminder < 0) ? 0 : selectReminder;
 		appEvent.setEventReminder(arrayReminderValue[selectReminder]);
@@ -344,7 +344,7 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 		}
 		// Load Color
 		selectEventColor = tempEventColorIndex = CircularColorView.getEventColorIndex(appEvent.getEventColor());
-		btnEventColor.setBackgroundColor(ContextCompat.getColor(this, CircularColorView.evenColors[selectEventColor]));
+		btnEventColor.setBackgroundColor(ContextCompat.getColor(this, CircularColorView.eventColors[selectEventColor]));
 		// Setup for Date Time
 		setEventDateTimeData(appEvent.getStartDateTime(), true);
 		setEventDateTimeData(appEvent.getEndDateTime(), false);
@@ -549,22 +549,22 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 				public void onClick(View v) {
 					CircularColorView cView = (CircularColorView) v;
 					List vIds = Arrays.asList(indicatorViewIds);
-					// The swatch's position in indicatorViewIds gives its index into evenColors.
+					// The swatch's position in indicatorViewIds gives its index into eventColors.
 					int vIndex = vIds.indexOf(v.getId());
 					if (vIndex >= 0) {
 						// The swatch marked before is redrawn plain, the tapped one is drawn
 						// marked, and its index becomes the pending choice.
 						CircularColorView oCView = view.findViewById(indicatorViewIds[tempEventColorIndex]);
-						oCView.setUpBgView(true, CircularColorView.evenColors[tempEventColorIndex]);
-						cView.setUpBgView(true, CircularColorView.evenColors[vIndex], vIndex, android.R.color.white);
+						oCView.setUpBgView(true, CircularColorView.eventColors[tempEventColorIndex]);
+						cView.setUpBgView(true, CircularColorView.eventColors[vIndex], vIndex, android.R.color.white);
 						tempEventColorIndex = vIndex;
 					}
 				}
 			});
 			if (index == selectEventColor) {
-				circularColorView.setUpBgView(true, CircularColorView.evenColors[index], selectEventColor, android.R.color.white);
+				circularColorView.setUpBgView(true, CircularColorView.eventColors[index], selectEventColor, android.R.color.white);
 			} else {
-				circularColorView.setUpBgView(true, CircularColorView.evenColors[index]);
+				circularColorView.setUpBgView(true, CircularColorView.eventColors[index]);
 			}
 			index++;
 		}
@@ -581,7 +581,7 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 				// Only OK commits the pending index and paints the color button with that resource
 				// color.
 				selectEventColor = tempEventColorIndex;
-				btnEventColor.setBackgroundColor(ContextCompat.getColor(ActivityEvent.this, CircularColorView.evenColors[selectEventColor]));
+				btnEventColor.setBackgroundColor(ContextCompat.getColor(ActivityEvent.this, CircularColorView.eventColors[selectEventColor]));
 			}
 		});
 

@@ -42,13 +42,13 @@ public class ActivityEventList extends BaseAdmobActivity implements OnEventEditD
     private EventListAdapter eventListAdapter;
 
     /**
-     * Posted once from onCreate with a one-second delay. It calls initAdbMob a second time, then
+     * Posted once from onCreate with a one-second delay. It calls initAdMob a second time, then
      * removes any copy of itself still queued on the inherited handler.
      */
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            initAdbMob();
+            initAdMob();
             handler.removeCallbacks(this);
         }
     };
@@ -60,7 +60,7 @@ public class ActivityEventList extends BaseAdmobActivity implements OnEventEditD
         setContentView(R.layout.layout_activity_event_list);
         updateAppSetting();
         initToolbar();
-        initAdbMob();
+        initAdMob();
         setTitle("");
         ((TextView) findViewById(R.id.txtToolbarTitle)).setText(String.valueOf("Events"));
 

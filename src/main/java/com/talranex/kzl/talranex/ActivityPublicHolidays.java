@@ -81,7 +81,7 @@ public class ActivityPublicHolidays extends BaseHolidayActivity implements ImpGl
                 onBackPressed();
             }
         });
-        initAdbMob();
+        initAdMob();
 
         initRecyclerView();
         // The first delayed load therefore uses DEFAULT.

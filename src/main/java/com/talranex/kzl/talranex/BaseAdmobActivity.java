@@ -2,7 +2,7 @@
  * Base activity that keeps the shared TalraNex singleton and a Handler, loads the stored
  * AppSetting into TalraNex, colors the toolbar from its theme, and runs the banner AdView
  * through the activity lifecycle. A subclass must set a layout holding R.id.toolbar,
- * R.id.pBarEvent and R.id.adView, and call initAdbMob in onCreate. onResume, onPause and onDestroy
+ * R.id.pBarEvent and R.id.adView, and call initAdMob in onCreate. onResume, onPause and onDestroy
  * all use mAdView directly, so it must exist before they run.
  */
 package com.talranex.kzl.talranex;
@@ -75,7 +75,7 @@ abstract class BaseAdmobActivity extends AppCompatActivity {
      * Finds the banner, attaches the listener and starts the first load. This must happen before
      * the lifecycle callbacks below, which dereference mAdView.
      */
-    void initAdbMob() {
+    void initAdMob() {
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         mAdView = findViewById(R.id.adView);

@@ -277,7 +277,7 @@ abstract class BaseHolidayActivity extends BaseAdmobActivity {
                     cShowValue.setShowInfoIcon(false);
                     break;
                 case PUBLICHOLIDAY:
-                    if (cShowValue.isPublicHoiday) cShowValue.setShowInfoIcon(true);
+                    if (cShowValue.isPublicHoliday) cShowValue.setShowInfoIcon(true);
                     break;
                 case YATYARZA:
                     if (cShowValue.isYatyarza) cShowValue.setShowInfoIcon(true);
@@ -386,7 +386,7 @@ abstract class BaseHolidayActivity extends BaseAdmobActivity {
      */
     private PublicHolidayEvent assignSortType(PublicHolidayEvent pEvent, PublicHolidayEvent.SortType type) {
         if (type == PublicHolidayEvent.SortType.PUBLICHOLIDAY) {
-            pEvent.isPublicHoiday = true;
+            pEvent.isPublicHoliday = true;
         } else if (type == PublicHolidayEvent.SortType.SABBATH) {
             pEvent.isSabbath = true;
         } else if (type == PublicHolidayEvent.SortType.SABBATHEVE) {

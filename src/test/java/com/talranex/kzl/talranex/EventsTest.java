@@ -72,7 +72,7 @@ public class EventsTest {
         e.setEventIdHashCode(e.getEventId().hashCode());
         e.setEventTitle("Dinner");
         e.setEventNote("At the tea shop");
-        e.setEventColor(CircularColorView.evenColors[colour]);
+        e.setEventColor(CircularColorView.eventColors[colour]);
         e.setEventReminder(30);
         e.setEventRepeat(repeat);
         e.setStartDateTime(c.getTimeInMillis());

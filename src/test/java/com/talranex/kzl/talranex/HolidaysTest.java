@@ -78,11 +78,11 @@ public class HolidaysTest {
         PublicHolidayEvent independence = find(list, 0, 4);
         assertNotNull(independence);
         assertEquals(year, independence.getYear());
-        assertTrue(independence.isPublicHoiday);
+        assertTrue(independence.isPublicHoliday);
         assertTrue(independence.holidays.contains(ayar.englishDateHoliday()[1]));
         for (String thingyan : ayar.thingyan()) assertTrue(thingyan, names(list).contains(thingyan));
         // Only public holidays, in date order from January to December.
-        for (PublicHolidayEvent event : list) assertTrue(event.isPublicHoiday);
+        for (PublicHolidayEvent event : list) assertTrue(event.isPublicHoliday);
         assertEquals(0, list.get(0).getMonth());
         assertEquals(11, list.get(list.size() - 1).getMonth());
 

@@ -35,7 +35,7 @@ public class PublicHolidayEvent {
     public static Comparator<PublicHolidayEvent> SortByPublicHoliday = new Comparator<PublicHolidayEvent>() {
         @Override
         public int compare(PublicHolidayEvent s1, PublicHolidayEvent s2) {
-            return Boolean.compare(s2.isPublicHoiday, s1.isPublicHoiday);
+            return Boolean.compare(s2.isPublicHoliday, s1.isPublicHoliday);
         }
 
     };
@@ -103,7 +103,7 @@ public class PublicHolidayEvent {
     public boolean isToday = false;
     public boolean isFullMoon = false;
     public boolean isNewMoon = false;
-    public boolean isPublicHoiday = false;
+    public boolean isPublicHoliday = false;
     boolean isWeekEnd = false;
     private int weekIndex;
     private String mName = "";

@@ -381,7 +381,7 @@ public class  SMFontAyar implements SMFontStyle, SMCalendarData {
         return tfAyarKasone;
     }
 
-    @Override public Typeface fontDayVeiwWeekName() {
+    @Override public Typeface fontDayViewWeekName() {
         return tfAyarKasone;
     }
     @Override public Typeface fontDayViewBuddishYear() {

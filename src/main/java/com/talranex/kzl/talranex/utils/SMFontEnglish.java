@@ -242,7 +242,7 @@ public class SMFontEnglish implements SMFontStyle, SMCalendarData {
     }
 
     @Override
-    public Typeface fontDayVeiwWeekName() {
+    public Typeface fontDayViewWeekName() {
         return fntEnglish;
     }
 

@@ -234,7 +234,7 @@ public class SMFontMyanmar3 implements SMFontStyle, SMCalendarData {
     }
 
     @Override
-    public Typeface fontDayVeiwWeekName() {
+    public Typeface fontDayViewWeekName() {
         return fntMyanmar3;
     }
 

@@ -10,7 +10,7 @@ interface SMFontStyleDay {
     Typeface fontDayViewMonthAndYearMm();
     Typeface fontDayViewEnglishDateHoliday();
     Typeface fontDayViewMyanmarDateHoliday();
-    Typeface fontDayVeiwWeekName();
+    Typeface fontDayViewWeekName();
     Typeface fontDayViewBuddishYear();
     Typeface fontDayViewNagahle();
     Typeface fontDayViewSabbath();

@@ -288,7 +288,7 @@ public class SMFontZawgyi implements SMFontStyle, SMCalendarData {
     }
 
     @Override
-    public Typeface fontDayVeiwWeekName() {
+    public Typeface fontDayViewWeekName() {
         return fntZawgyi;
     }
 

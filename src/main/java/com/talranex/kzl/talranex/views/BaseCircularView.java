@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 class BaseCircularView extends View {
-    public static final Integer[] evenColors = {
+    public static final Integer[] eventColors = {
             R.color.colorEventTitle1, R.color.colorEventTitle2, R.color.colorEventTitle3,
             R.color.colorEventTitle4, R.color.colorEventTitle5, R.color.colorEventTitle6,
             R.color.colorEventTitle7, R.color.colorEventTitle8, R.color.colorEventTitle9,
@@ -73,17 +73,17 @@ class BaseCircularView extends View {
     }
 
     public static int getEventColorIndex(int cId) {
-        List evenColors = Arrays.asList(BaseCircularView.evenColors);
-        return evenColors.indexOf(cId);
+        List eventColors = Arrays.asList(BaseCircularView.eventColors);
+        return eventColors.indexOf(cId);
     }
 
     public static int getSelectedBgColorIndex(int cId) {
-        List evenColors = Arrays.asList(bgColors);
-        return evenColors.indexOf(cId);
+        List eventColors = Arrays.asList(bgColors);
+        return eventColors.indexOf(cId);
     }
 
     public static int getSelectedFgColorIndex(int cId) {
-        List evenColors = Arrays.asList(fgColors);
-        return evenColors.indexOf(cId);
+        List eventColors = Arrays.asList(fgColors);
+        return eventColors.indexOf(cId);
     }
 }

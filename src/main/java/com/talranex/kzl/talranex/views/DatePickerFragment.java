@@ -17,12 +17,12 @@ public class DatePickerFragment extends DialogFragment
 
     private OnPickerFragmentListener listener;
 
-    public static DialogFragment newInstance(boolean _isClickStartDate, long _evenEndDateTime, long _eventStartDate, OnPickerFragmentListener _listener) {
+    public static DialogFragment newInstance(boolean _isClickStartDate, long _eventEndDateTime, long _eventStartDate, OnPickerFragmentListener _listener) {
 
         DatePickerFragment datePickerFragment = new DatePickerFragment();
 
         datePickerFragment.isClickStartDate = _isClickStartDate;
-        datePickerFragment.eventEndDateTime = _evenEndDateTime;
+        datePickerFragment.eventEndDateTime = _eventEndDateTime;
         datePickerFragment.eventStartDateTime = _eventStartDate;
 
         datePickerFragment.listener = _listener;

@@ -186,7 +186,7 @@ public class ViewDay extends BaseView {
         float spRightWeekName = rectF.width() * 8.3f / 16.0f;
         float sbtmWeekName = weekDayImageFrame.height() * 8.0f / 16.0f;
         RectF r_weekName = new RectF(weekDayImageFrame.right + pmd, top + pmd, weekDayImageFrame.width() + spRightWeekName, weekDayImageFrame.top + sbtmWeekName);
-        textPaint.setTypeface(smFontStyle.fontDayVeiwWeekName());
+        textPaint.setTypeface(smFontStyle.fontDayViewWeekName());
         textPaint.setColor(Color.WHITE);
         textPaint.setTextSize(r_weekName.height() * fsize);
         drawStringLeftOrRightPosition(canvas, talraNex.getWeekDayFull(weekDayIndex), r_weekName, textPaint, true);

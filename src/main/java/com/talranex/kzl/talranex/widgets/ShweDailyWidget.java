@@ -107,7 +107,7 @@ public class ShweDailyWidget extends AppWidgetProvider implements ImpWidgetGloba
         remoteViews.setInt(R.id.layout_top, "setBackgroundColor", shweTheme.getBackgroundToolbarColor());
 
         //client header
-        remoteViews.setImageViewBitmap(R.id.txtEngWeekDay, getTextBitmap(talraNex.getWeekDayFull(calWeekdIndex - 1), 420, weekDayTitle_h, smFontStyle.fontDayVeiwWeekName(), Color.WHITE, 1.0f));
+        remoteViews.setImageViewBitmap(R.id.txtEngWeekDay, getTextBitmap(talraNex.getWeekDayFull(calWeekdIndex - 1), 420, weekDayTitle_h, smFontStyle.fontDayViewWeekName(), Color.WHITE, 1.0f));
         remoteViews.setImageViewBitmap(R.id.txtEngMonth, getTextBitmap(talraNex.getMonthName(widgetDate.getMonth()), 320, engMonth_h, smFontStyle.fontDayViewMonth(), shweTheme.getMyanmarYearPrimaryTextColor(), engYearSize));
         remoteViews.setImageViewBitmap(R.id.txtEngYear, getTextBitmap(talraNex.convertDigitEnglishToMyanmar(widgetDate.getYear()), 320, 70, smFontStyle.fontDayViewYear(), shweTheme.getMyanmarYearPrimaryTextColor(), engYearSize));
         //client content
