@@ -36,7 +36,7 @@ public class ActivityDay extends BaseActivity implements OnSwipeListener, BaseVi
         initParameter();
         initEventRecyclerView();
         TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
-        txtToolbarTitle.setText(String.valueOf("Daily"));
+        txtToolbarTitle.setText("Daily");
 
         findViewById(R.id.btnBackKey).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -156,8 +156,8 @@ public class ActivityDay extends BaseActivity implements OnSwipeListener, BaseVi
 
     @Override
     void actionToday() {
-        int[] tValue = Utils.getTodayDate();
-        showDay(tValue[0], tValue[1], tValue[2]);
+        int[] todayDate = Utils.getTodayDate();
+        showDay(todayDate[0], todayDate[1], todayDate[2]);
     }
 
     @Override

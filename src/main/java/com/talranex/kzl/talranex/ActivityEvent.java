@@ -111,9 +111,9 @@ public class ActivityEvent extends AppCompatActivity implements OnClickListener,
 			// A missing TAG_NEW_EVENT extra counts as edit mode, which then expects a serialized
 			// AppEvent under TAG_UPDATE_EVENT.
 			isNewEvent = getIntent().getBooleanExtra(IS_NEW_EVENT, false);
-			txtToolbarTitle.setText(String.valueOf("New Event"));
+			txtToolbarTitle.setText("New Event");
 			if (!isNewEvent) {
-				txtToolbarTitle.setText(String.valueOf("Edit Event"));
+				txtToolbarTitle.setText("Edit Event");
 				oAppEvent = (AppEvent) getIntent().getSerializableExtra(OLD_EVENT);
 			}
 		}

@@ -62,7 +62,7 @@ public class ActivityEventList extends BaseAdmobActivity implements OnEventEditD
         initToolbar();
         initAdMob();
         setTitle("");
-        ((TextView) findViewById(R.id.txtToolbarTitle)).setText(String.valueOf("Events"));
+        ((TextView) findViewById(R.id.txtToolbarTitle)).setText("Events");
 
         findViewById(R.id.btnBackKey).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class ActivityEventList extends BaseAdmobActivity implements OnEventEditD
         int indexp = info.indexOf("empty");
         SpannableString spannableString = new SpannableString(info);
         spannableString.setSpan(new ForegroundColorSpan(Color.RED),
-                indexp, indexp + String.valueOf("empty").length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                indexp, indexp + "empty".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         txtEmpty.setText(spannableString);
 
         RelativeLayout parentLayout = findViewById(R.id.layout_top);

@@ -41,7 +41,7 @@ public class ActivityMonth extends BaseActivity implements OnSwipeListener, Base
         initParameter();
         initEventRecyclerView();
         TextView txtToolbarTitle = findViewById(R.id.txtToolbarTitle);
-        txtToolbarTitle.setText(String.valueOf("Monthly"));
+        txtToolbarTitle.setText("Monthly");
 
         findViewById(R.id.btnBackKey).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,9 +233,9 @@ public class ActivityMonth extends BaseActivity implements OnSwipeListener, Base
 
     @Override
     void actionToday() {
-        int[] tValue = Utils.getTodayDate();
-        int todayYear = tValue[0];
-        int todayMonth = tValue[1];
+        int[] todayDate = Utils.getTodayDate();
+        int todayYear = todayDate[0];
+        int todayMonth = todayDate[1];
         View v = getOriginalView(tempYear, tempMonth);
 
         // The shown month and today's month are compared by their first day. An earlier month

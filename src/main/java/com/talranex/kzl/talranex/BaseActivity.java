@@ -29,7 +29,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -356,16 +355,11 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
      */
     public void initBottomActionView() {
         bottomBar = findViewById(R.id.bottomBar);
-        ImageButton imgBtn = (ImageButton) findViewById(R.id.imgBtnToday);
-        imgBtn.setOnClickListener(this);
-        ImageButton imgBtn1 = (ImageButton) findViewById(R.id.imgBtnAddEvent);
-        imgBtn1.setOnClickListener(this);
-        ImageButton imgBtn2 = (ImageButton) findViewById(R.id.imgBtnSetting);
-        imgBtn2.setOnClickListener(this);
-        ImageButton imgBtn3 = (ImageButton) findViewById(R.id.imgBtnPublicHolidays);
-        imgBtn3.setOnClickListener(this);
-        ImageButton imgBtn4 = (ImageButton) findViewById(R.id.imgBtnGoTo);
-        imgBtn4.setOnClickListener(this);
+        findViewById(R.id.imgBtnToday).setOnClickListener(this);
+        findViewById(R.id.imgBtnAddEvent).setOnClickListener(this);
+        findViewById(R.id.imgBtnSetting).setOnClickListener(this);
+        findViewById(R.id.imgBtnPublicHolidays).setOnClickListener(this);
+        findViewById(R.id.imgBtnGoTo).setOnClickListener(this);
 
         //Set bottom bar bg color
         bottomBar.setBackgroundColor(shweSetting.getTheme().getBackgroundToolbarColor());
@@ -514,8 +508,7 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         builder.setCancelable(false);
-        String positiveText = getString(android.R.string.ok);
-        builder.setPositiveButton(positiveText,
+        builder.setPositiveButton(android.R.string.ok,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Calendar c = Calendar.getInstance();
@@ -668,8 +661,7 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
         builder.setTitle(R.string.str_select_date);
         builder.setView(view);
         builder.setCancelable(false);
-        String positiveText = getString(android.R.string.ok);
-        builder.setPositiveButton(positiveText,
+        builder.setPositiveButton(android.R.string.ok,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         processSelectedDatePicker(englishDatePicker.getSelectDate(), stateCurrent);
@@ -695,8 +687,7 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
         builder.setTitle(R.string.str_select_date);
         builder.setView(view);
         builder.setCancelable(false);
-        String positiveText = getString(android.R.string.ok);
-        builder.setPositiveButton(positiveText,
+        builder.setPositiveButton(android.R.string.ok,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         processSelectedDatePicker(myanmarDatePicker.getMyanmarDatePicker(), stateCurrent);

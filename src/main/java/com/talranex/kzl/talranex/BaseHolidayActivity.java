@@ -101,12 +101,12 @@ abstract class BaseHolidayActivity extends BaseAdmobActivity {
     void initPublicHolidayData(int year, int month, boolean isCompleted) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, 1);
-        // todayDays is the length of the requested month, for example 29 for a leap-year February,
+        // daysInMonth is the length of the requested month, for example 29 for a leap-year February,
         // and bounds the day loop.
-        int vDay, vYear, vMonth, todayDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int vDay, vYear, vMonth, daysInMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         String vHoliday, title;
         PublicHolidayEvent.SortType sType;
-        // Walks day 1 through todayDays. Each day's Myanmar date string becomes the title that
+        // Walks day 1 through daysInMonth. Each day's Myanmar date string becomes the title that
         // merges all of that day's entries into one event.
         do {
             vYear = calendar.get(Calendar.YEAR);
@@ -200,7 +200,7 @@ abstract class BaseHolidayActivity extends BaseAdmobActivity {
                 // Only statuses 1 and 3 produce an entry, flagged FULLMOON and NEWMOON
                 // respectively. The text is the Myanmar month name, a space, then the moon status
                 // string.
-                int moonStatus = (int) myanmarDate.getMoonStatus();
+                int moonStatus = myanmarDate.getMoonStatus();
                 if (moonStatus == 1 || moonStatus == 3) {
                     String moonStatusString = talraNex.getMoonStatusString(myanmarDate);
                     String myanmarMonthName =  talraNex.getMyanmarMonthName(myanmarDate);
@@ -213,11 +213,11 @@ abstract class BaseHolidayActivity extends BaseAdmobActivity {
 
             }
             // Advances by setting the next day. After the last day the lenient Calendar rolls into
-            // the next month, but vDay then exceeds todayDays, so the loop stops.
+            // the next month, but vDay then exceeds daysInMonth, so the loop stops.
             calendar.set(vYear, vMonth, ++vDay);
 
 
-        } while (vDay <= todayDays);
+        } while (vDay <= daysInMonth);
         // Only the final call of a load passes true, so sorting waits until the list is complete.
         if (isCompleted) {
             loadCompleted();
@@ -271,34 +271,34 @@ abstract class BaseHolidayActivity extends BaseAdmobActivity {
      * entries carrying the matching flag and leave the rest untouched.
      */
     private ArrayList<PublicHolidayEvent> changeShowIconVisible(ArrayList<PublicHolidayEvent> pHolidayData) {
-        for (PublicHolidayEvent cShowValue : pHolidayData) {
+        for (PublicHolidayEvent holidayEvent : pHolidayData) {
             switch (sortType) {
                 case DEFAULT:
-                    cShowValue.setShowInfoIcon(false);
+                    holidayEvent.setShowInfoIcon(false);
                     break;
                 case PUBLICHOLIDAY:
-                    if (cShowValue.isPublicHoliday) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isPublicHoliday) holidayEvent.setShowInfoIcon(true);
                     break;
                 case YATYARZA:
-                    if (cShowValue.isYatyarza) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isYatyarza) holidayEvent.setShowInfoIcon(true);
                     break;
                 case PYATHADA:
-                    if (cShowValue.isPyathada) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isPyathada) holidayEvent.setShowInfoIcon(true);
                     break;
                 case SABBATH:
-                    if (cShowValue.isSabbath) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isSabbath) holidayEvent.setShowInfoIcon(true);
                     break;
                 case SABBATHEVE:
-                    if (cShowValue.isSabbathEve) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isSabbathEve) holidayEvent.setShowInfoIcon(true);
                     break;
                 case RAHU:
-                    if (cShowValue.isRahu) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isRahu) holidayEvent.setShowInfoIcon(true);
                     break;
                 case NEWMOON:
-                    if (cShowValue.isNewMoon) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isNewMoon) holidayEvent.setShowInfoIcon(true);
                     break;
                 case FULLMOON:
-                    if (cShowValue.isFullMoon) cShowValue.setShowInfoIcon(true);
+                    if (holidayEvent.isFullMoon) holidayEvent.setShowInfoIcon(true);
                     break;
                 default:
             }

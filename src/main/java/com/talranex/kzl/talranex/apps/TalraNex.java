@@ -200,9 +200,9 @@ public class TalraNex {
 
     public String getHolidayMyanmarDate(MyanmarDate myanmarDate) {
         if (smCalendar!=null){
-            String mm = smCalendar.myanmarMonthDuplicate()[(int) myanmarDate.getMyanmarMonth()];
-            String moon = smCalendar.moonStatus()[(int) myanmarDate.getMoonStatus()];
-            String dayMm = convertDigitEnglishToMyanmar((int) myanmarDate.getMyanmarDay());
+            String mm = smCalendar.myanmarMonthDuplicate()[myanmarDate.getMyanmarMonth()];
+            String moon = smCalendar.moonStatus()[myanmarDate.getMoonStatus()];
+            String dayMm = convertDigitEnglishToMyanmar(myanmarDate.getMyanmarDay());
             String concatString = "";
             if (mm.equals(smCalendar.myanmarMonthNormal()[8]) && moon.equals(smCalendar.moonStatus()[2]) && dayMm.equals(smCalendar.numberDigit()[1].concat(smCalendar.numberDigit()[0]))) {
                 concatString = smCalendar.myanmarMonthNormal()[8].concat(smCalendar.moonStatus()[2]).concat(smCalendar.numberDigit()[1]).concat(smCalendar.numberDigit()[0]);
@@ -237,8 +237,8 @@ public class TalraNex {
         CalendarLibs calendarLibs = new CalendarLibs();
         calendarLibs.calGToJ(myanmarDate.getCalYear(),myanmarDate.getCalMonth(),myanmarDate.getCalDay()+1,0,0,0);
         MyanmarDate nMymDate = calendarLibs.j2m(calendarLibs.getJulianDate());
-        String mm = smCalendar.myanmarMonthDuplicate()[(int) nMymDate.getMyanmarMonth()];
-        String moon = smCalendar.moonStatus()[(int) nMymDate.getMoonStatus()];
+        String mm = smCalendar.myanmarMonthDuplicate()[nMymDate.getMyanmarMonth()];
+        String moon = smCalendar.moonStatus()[nMymDate.getMoonStatus()];
         String concatString = "";
         if (mm.equals(smCalendar.myanmarMonthNormal()[7]) && moon.equals(smCalendar.moonStatus()[1])) {
             concatString = smCalendar.myanmarMonthNormal()[7].concat(smCalendar.moonStatus()[1]).concat(smCalendar.numberDigit()[1]);
@@ -255,10 +255,10 @@ public class TalraNex {
     }
 
     public String getMoonStatusString(MyanmarDate myanmarDate) {
-        return smCalendar != null ? smCalendar.moonStatus()[(int) myanmarDate.getMoonStatus()] : "";
+        return smCalendar != null ? smCalendar.moonStatus()[myanmarDate.getMoonStatus()] : "";
     }
     public String getMoonShortString(MyanmarDate myanmarDate) {
-        return smCalendar != null ? smCalendar.moonShort()[(int) myanmarDate.getMoonStatus()] : "";
+        return smCalendar != null ? smCalendar.moonShort()[myanmarDate.getMoonStatus()] : "";
     }
     public String getMoonShortString(int moonStatus) {
         return smCalendar != null ? smCalendar.moonShort()[moonStatus] : "";
@@ -335,14 +335,14 @@ public class TalraNex {
     }
 
     public boolean isSabbathEve(MyanmarDate myanmarDate) {
-        int md = (int) myanmarDate.getMyanmarMonthDay();
-        int mml = (int) myanmarDate.getMyanmarMonthLength();
+        int md = myanmarDate.getMyanmarMonthDay();
+        int mml = myanmarDate.getMyanmarMonthLength();
         return checkSabbathEve(md, mml);
     }
 
     public boolean isSabbath(MyanmarDate myanmarDate) {
-        int md = (int) myanmarDate.getMyanmarMonthDay();
-        int mml = (int) myanmarDate.getMyanmarMonthLength();
+        int md = myanmarDate.getMyanmarMonthDay();
+        int mml = myanmarDate.getMyanmarMonthLength();
         return checkSabbath(md, mml);
     }
 
@@ -355,8 +355,8 @@ public class TalraNex {
     }
 
     public String getMyanmarMonthName(MyanmarDate mymDate) {
-        int watat = (int) mymDate.getWatat();
-        int m = (int) mymDate.getMyanmarMonth();
+        int watat = mymDate.getWatat();
+        int m = mymDate.getMyanmarMonth();
         return watat == 1 ? smCalendar.myanmarMonthDuplicate()[m] : smCalendar.myanmarMonthNormal()[m];
     }
 

@@ -87,9 +87,7 @@ public final class Utils {
                 {-android.R.attr.state_enabled} // disabled
         };
         int[] colors = { Color.BLUE, Color.GREEN, Color.BLACK, Color.RED };
-        ColorStateList colorStateList = new ColorStateList(states,colors);
-
-        return colorStateList;
+        return new ColorStateList(states,colors);
     }
     /**
      * Slides view from a quarter of the given offsets to translationX endX and translationY 0 over
