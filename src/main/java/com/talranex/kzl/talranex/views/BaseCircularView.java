@@ -73,17 +73,17 @@ class BaseCircularView extends View {
     }
 
     public static int getEventColorIndex(int cId) {
-        List eventColors = Arrays.asList(BaseCircularView.eventColors);
-        return eventColors.indexOf(cId);
+        List colorList = Arrays.asList(BaseCircularView.eventColors);
+        return colorList.indexOf(cId);
     }
 
     public static int getSelectedBgColorIndex(int cId) {
-        List eventColors = Arrays.asList(bgColors);
-        return eventColors.indexOf(cId);
+        List colorList = Arrays.asList(bgColors);
+        return colorList.indexOf(cId);
     }
 
     public static int getSelectedFgColorIndex(int cId) {
-        List eventColors = Arrays.asList(fgColors);
-        return eventColors.indexOf(cId);
+        List colorList = Arrays.asList(fgColors);
+        return colorList.indexOf(cId);
     }
 }

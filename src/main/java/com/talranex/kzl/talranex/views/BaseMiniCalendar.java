@@ -85,7 +85,7 @@ public class BaseMiniCalendar extends View {
         calendar.set(calYear, calMonth, calDay);
         int calWeekDay = calendar.get(Calendar.DAY_OF_WEEK);
         int color;
-        if (calWeekDay == 1 || calWeekDay == 7)
+        if (calWeekDay == Calendar.SUNDAY || calWeekDay == Calendar.SATURDAY)
             color = shweTheme.getTextDayRedColor();
         else
             color = shweTheme.getTextDayBlueColor();

@@ -28,15 +28,15 @@ import java.util.Calendar;
 public class BaseView extends View implements View.OnTouchListener, ImpGlobals {
 
     public interface OnClickHeaderViewListener {
-        void onClickHeaderView(View v, int indexId);
+        void onClickHeaderView(View v, int currentYear);
     }
 
     public interface OnClickYearViewListener extends OnClickHeaderViewListener {
-        void onClickYearView(View v, int indexId, int selectedMonth);
+        void onClickYearView(View v, int monthIndex, int year);
     }
 
     public interface OnClickMonthViewListener extends OnClickHeaderViewListener {
-        void onClickMonthView(View v, int indexId, int year, int month);
+        void onClickMonthView(View v, int day, int month, int year);
     }
 
     static final int MAX_CLICK_DISTANCE = 50;
@@ -160,12 +160,12 @@ public class BaseView extends View implements View.OnTouchListener, ImpGlobals {
         textPaint.setColor(todayFgColor);
         textPaint.setTextSize(0.5f * rectF.height());
 
-        float x = 0.5f;
+        float radiusRatio = 0.5f;
         if (isLessRadius)
-            x = 0.4f;
+            radiusRatio = 0.4f;
 
         if (isCircleTodayIndicator)
-            canvas.drawCircle(rectF.centerX(), rectF.centerY(), x * rectF.width(), paint);
+            canvas.drawCircle(rectF.centerX(), rectF.centerY(), radiusRatio * rectF.width(), paint);
         else {
             if (isLessRadius) {
                 float rectWidth = 0.8f * rectF.width();
@@ -193,7 +193,7 @@ public class BaseView extends View implements View.OnTouchListener, ImpGlobals {
         calendar.set(calYear, calMonth, calDay);
         int calWeekDay = calendar.get(Calendar.DAY_OF_WEEK);
         int color;
-        if (calWeekDay == 1 || calWeekDay == 7)
+        if (calWeekDay == Calendar.SUNDAY || calWeekDay == Calendar.SATURDAY)
             color = shweTheme.getTextDayRedColor();
         else
             color = shweTheme.getTextDayBlueColor();

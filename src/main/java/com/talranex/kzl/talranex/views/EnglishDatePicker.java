@@ -47,7 +47,7 @@ public class EnglishDatePicker extends BaseCustomPicker {
 
         int year = startYear;
         do {
-            listYear.add(String.valueOf(talraNex.convertDigitEnglishToMyanmar(year)));
+            listYear.add(talraNex.convertDigitEnglishToMyanmar(year));
 
         } while (++year <= 2500);
 
@@ -67,17 +67,17 @@ public class EnglishDatePicker extends BaseCustomPicker {
 
         int todayMonth = Utils.getTodayDate()[1];
 
-        int year = startMonth;
+        int month = startMonth;
         do {
-            listMonth.add(String.valueOf(talraNex.getMonthName(year - 1)));
+            listMonth.add(talraNex.getMonthName(month - 1));
 
-        } while (++year <= 12);
+        } while (++month <= 12);
 
-        String[] strYear = listMonth.toArray(new String[0]);
+        String[] strMonth = listMonth.toArray(new String[0]);
         monthPicker.setDisplayedValues(null);
         monthPicker.setMinValue(0);
-        monthPicker.setMaxValue(strYear.length - 1);
-        monthPicker.setDisplayedValues(strYear);
+        monthPicker.setMaxValue(strMonth.length - 1);
+        monthPicker.setDisplayedValues(strMonth);
         monthPicker.setValue(getPositionOfMonth(todayMonth + 1));
 
     }

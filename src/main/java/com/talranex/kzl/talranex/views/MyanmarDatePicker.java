@@ -32,7 +32,7 @@ public class MyanmarDatePicker extends BaseCustomPicker {
 
         Calendar calendar = Calendar.getInstance();
         MyanmarDate myanmarDate = talraNex.getMyanmarDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        arrangeYearOfMonthMyanmarDate((int) myanmarDate.getMyanmarYear(), 0, 0);
+        arrangeYearOfMonthMyanmarDate(myanmarDate.getMyanmarYear(), 0, 0);
         // The wheels list the year from its new year's day, so today's entry is found by its date
         for (int m = 0; m < pMonthDays.size(); m++) {
             for (int d = 0; d < pMonthDays.get(m).day.size(); d++) {
@@ -56,7 +56,7 @@ public class MyanmarDatePicker extends BaseCustomPicker {
 
         int year = startYear;
         do {
-            listYear.add(String.valueOf(talraNex.convertDigitEnglishToMyanmar(year)));
+            listYear.add(talraNex.convertDigitEnglishToMyanmar(year));
 
         } while (++year <= 2681);
 
@@ -66,7 +66,7 @@ public class MyanmarDatePicker extends BaseCustomPicker {
         yearPicker.setMaxValue(strYear.length - 1);
 
         MyanmarDate myanmarDate = talraNex.getMyanmarDate(todayYear, todayMonth, todayDay);
-        yearPicker.setValue(getPositionOfYear((int) (myanmarDate.getMyanmarYear())));
+        yearPicker.setValue(getPositionOfYear(myanmarDate.getMyanmarYear()));
     }
 
     private int getPositionOfYear(int year) {
@@ -101,12 +101,12 @@ public class MyanmarDatePicker extends BaseCustomPicker {
             newMymDate = calib.j2m(calib.getJulianDate());
             String mName = talraNex.getMyanmarMonthName(newMymDate);
 
-            if (((int) newMymDate.getMyanmarYear()) == myYear) {
+            if (newMymDate.getMyanmarYear() == myYear) {
 
                 PDay pDay = new PDay();
-                pDay.moonPhase = (int) newMymDate.getMoonStatus();
-                pDay.monthType = (int) newMymDate.getMyanmarMonthType();
-                pDay.day = (int) newMymDate.getMyanmarDay();
+                pDay.moonPhase = newMymDate.getMoonStatus();
+                pDay.monthType = newMymDate.getMyanmarMonthType();
+                pDay.day = newMymDate.getMyanmarDay();
                 pDay.calDay = calendar.get(Calendar.DAY_OF_MONTH);
                 pDay.calMonth = calendar.get(Calendar.MONTH) + 1;
                 pDay.calYear = calendar.get(Calendar.YEAR);
@@ -114,7 +114,7 @@ public class MyanmarDatePicker extends BaseCustomPicker {
                 if (oldMonthName.isEmpty() || !oldMonthName.equals(mName)) {
                     PMonthDay pmMonth = new PMonthDay();
                     pmMonth.monthName = mName;
-                    pmMonth.monthIndex = (int) newMymDate.getMyanmarMonth();
+                    pmMonth.monthIndex = newMymDate.getMyanmarMonth();
                     pmMonth.day.add(pDay);
                     pMonthDays.add(pmMonth);
 
@@ -131,14 +131,14 @@ public class MyanmarDatePicker extends BaseCustomPicker {
                 calendar.clear();
                 calendar.set(nYear, nMonth, nDay);
             }
-        } while (((int) newMymDate.getMyanmarYear()) == myYear);
+        } while (newMymDate.getMyanmarYear() == myYear);
         setupMonthPicker(pMonthDays, monthPos, dayPos);
     }
 
-    private void setupMonthPicker(List<PMonthDay> tempArray, int posMonth, int posDay) {
+    private void setupMonthPicker(List<PMonthDay> monthDays, int posMonth, int posDay) {
         listMonth.clear();
         synchronized(MyanmarDatePicker.class) {
-            for (PMonthDay pMonthDay : tempArray) {
+            for (PMonthDay pMonthDay : monthDays) {
                 listMonth.add(pMonthDay.monthName);
             }
 
@@ -161,11 +161,11 @@ public class MyanmarDatePicker extends BaseCustomPicker {
             for (PDay pDay : pDays) {
                 listDay.add(pDay.getDisplayDay());
             }
-            String[] strMonth = listDay.toArray(new String[0]);
+            String[] strDay = listDay.toArray(new String[0]);
             dayPicker.setDisplayedValues(null);
             dayPicker.setMinValue(0);
-            dayPicker.setMaxValue(strMonth.length - 1);
-            dayPicker.setDisplayedValues(strMonth);
+            dayPicker.setMaxValue(strDay.length - 1);
+            dayPicker.setDisplayedValues(strDay);
             dayPicker.setValue(posDay);
         }
     }

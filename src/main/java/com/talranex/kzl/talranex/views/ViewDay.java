@@ -98,7 +98,7 @@ public class ViewDay extends BaseView {
         textPaint.setColor(lightGrayColor);
         textPaint.setTextSize(rmf.height() * fsize);
         String holiday = talraNex.getHolidayMyanmarDate(myanmarDate);
-        if(holiday.isEmpty() && currentMonth==3){
+        if(holiday.isEmpty() && currentMonth==Calendar.APRIL){
             holiday = talraNex.getThingyanDay(myanmarDate.getCalendarDateString());
         }
         drawStringLeftOrRightPosition(canvas, holiday, rmf, textPaint, false);
@@ -207,7 +207,7 @@ public class ViewDay extends BaseView {
         textPaint.setTypeface(smFontStyle.fontDayViewBuddishYear());
         textPaint.setColor(Color.YELLOW);
         textPaint.setTextSize(myms.height() * fsize);
-        drawStringLeftOrRightPosition(canvas, talraNex.convertDigitEnglishToMyanmar((int) myanmarDate.getBuddhismYear()), myms, textPaint, false);
+        drawStringLeftOrRightPosition(canvas, talraNex.convertDigitEnglishToMyanmar(myanmarDate.getBuddhismYear()), myms, textPaint, false);
 
 
         float sabbath_width = rectF.width() * 0.24f;
@@ -230,7 +230,7 @@ public class ViewDay extends BaseView {
         textPaint.setTypeface(smFontStyle.fontDayViewMonthAndYearMm());
         textPaint.setColor(shweTheme.getTextDayRedColor());
         textPaint.setTextSize(apps_r.height() * 0.54f);
-        String createDatestring =  talraNex.convertDigitEnglishToMyanmar((int) myanmarDate.getMyanmarYear()).concat(" - ")
+        String createDatestring =  talraNex.convertDigitEnglishToMyanmar(myanmarDate.getMyanmarYear()).concat(" - ")
                 .concat(talraNex.getMyanmarMonthName(myanmarDate)).concat(" ")
                 .concat(talraNex.getMoonStatusString(myanmarDate));
         drawStringPaint(canvas,createDatestring, apps_r, textPaint);
@@ -242,10 +242,10 @@ public class ViewDay extends BaseView {
         RectF mymDay = new RectF(lp, apps_r.bottom + tp, lp + side, apps_r.bottom + tp + side);
 
 
-        switch ((int) myanmarDate.getMoonStatus()) {
+        switch (myanmarDate.getMoonStatus()) {
             case 1:
             case 3:
-                Bitmap bitmap = getMoonImage((int) myanmarDate.getMoonStatus(), mymDay.width(), mymDay.height());
+                Bitmap bitmap = getMoonImage(myanmarDate.getMoonStatus(), mymDay.width(), mymDay.height());
                 canvas.drawBitmap(bitmap, mymDay.centerX() - bitmap.getWidth() * 0.5f, mymDay.centerY() - bitmap.getHeight() * 0.5f, paint);
                 break;
 
@@ -255,7 +255,7 @@ public class ViewDay extends BaseView {
                 textPaint.setTypeface(smFontStyle.fontDayViewDayMm());
                 textPaint.setColor(Color.WHITE);
                 textPaint.setTextSize(mymDay.height() * 0.5f);
-                drawStringPaint(canvas, talraNex.convertDigitEnglishToMyanmar((int) myanmarDate.getMyanmarDay()), mymDay, textPaint);
+                drawStringPaint(canvas, talraNex.convertDigitEnglishToMyanmar(myanmarDate.getMyanmarDay()), mymDay, textPaint);
                 break;
         }
 
@@ -264,19 +264,19 @@ public class ViewDay extends BaseView {
         float hs = (rectF.bottom - mymDay.bottom) * 0.7f;
 
         //Mahayatkay and yatyotema
-        RectF yatyotema = new RectF(lp - hs, mymDay.bottom + hd, lp + side + hs, mymDay.bottom + hd + hs);
+        RectF mahayatkyan = new RectF(lp - hs, mymDay.bottom + hd, lp + side + hs, mymDay.bottom + hd + hs);
         textPaint.setTypeface(smFontStyle.fontDayViewAstrology());
         textPaint.setColor(Color.BLACK);
-        textPaint.setTextSize(yatyotema.height() * 0.57f);
-        drawStringPaint(canvas, talraNex.getMahayatkyan(myanmarDate), yatyotema, textPaint);
+        textPaint.setTextSize(mahayatkyan.height() * 0.57f);
+        drawStringPaint(canvas, talraNex.getMahayatkyan(myanmarDate), mahayatkyan, textPaint);
 
         hd = (mymDay.top - apps_r.bottom) * 0.1f;
         hs = (mymDay.top - apps_r.bottom) * 0.7f;
 
-        RectF mahayatkyan = new RectF(yatyotema.left, mymDay.top - hs - hd, yatyotema.right, mymDay.top - hd);
+        RectF yatyotema = new RectF(mahayatkyan.left, mymDay.top - hs - hd, mahayatkyan.right, mymDay.top - hd);
         textPaint.setColor(Color.BLACK);
-        textPaint.setTextSize(mahayatkyan.height() * 0.57f);
-        drawStringPaint(canvas, talraNex.getYatyotema(myanmarDate), mahayatkyan, textPaint);
+        textPaint.setTextSize(yatyotema.height() * 0.57f);
+        drawStringPaint(canvas, talraNex.getYatyotema(myanmarDate), yatyotema, textPaint);
 
         hd *= 4;
 
@@ -345,7 +345,7 @@ public class ViewDay extends BaseView {
                     throw new RuntimeException("Need to implements OnTouchYearViewListener at " + ViewYear.class.toString());
                 }
 
-                if (pressDuration < 1000L && distance(pressedX, pressedY, event.getX(), event.getY()) < 50.0f) {
+                if (pressDuration < MAX_CLICK_DURATION && distance(pressedX, pressedY, event.getX(), event.getY()) < MAX_CLICK_DISTANCE) {
                     final int result = getIndexHeaderView((int) event.getX(), (int) event.getY());
                     if (result > 0) {
                         vibrator.vibrate(VIBRATE_RATE);

@@ -55,10 +55,10 @@ public class ViewDayMiniCalendar extends BaseMiniCalendar {
         RectF rectF = new RectF(MARGIN * 2, MARGIN * 2, vWidth - MARGIN * 2, vHeight - MARGIN * 2);
         textPaint.setTypeface(shweFontStyle.fontYearViewDay());
         if (shweSetting.getGotoYearType()) {
-            switch ((int) myanmarDate.getMoonStatus()) {
+            switch (myanmarDate.getMoonStatus()) {
                 case 1:
                 case 3:
-                    Bitmap bitmap = getMoonImage((int) myanmarDate.getMoonStatus(), rectF.width(), rectF.height());
+                    Bitmap bitmap = getMoonImage(myanmarDate.getMoonStatus(), rectF.width(), rectF.height());
                     canvas.drawBitmap(bitmap, rectF.centerX() - bitmap.getWidth() * 0.5f, rectF.centerY() - bitmap.getHeight() * 0.5f, paint);
                     break;
                 default:
@@ -70,7 +70,7 @@ public class ViewDayMiniCalendar extends BaseMiniCalendar {
                         textPaint.setColor(getWeekDayColorValue(miniYear, miniMonth, miniDay));
                     }
                     textPaint.setTextSize(rectF.height() * 0.4f);
-                    String smDay = talraNex.convertDigitEnglishToMyanmar((int)myanmarDate.getMyanmarDay());
+                    String smDay = talraNex.convertDigitEnglishToMyanmar(myanmarDate.getMyanmarDay());
                     drawStringPaint(canvas, smDay, rectF, textPaint);
                     break;
             }

@@ -106,8 +106,8 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
             drawFrameBorder(canvas);
 
             if (selectDayPosition != -1) {
-                float pathGone = System.currentTimeMillis() - mStartTime;
-                radius = radius * 0.15f * pathGone / 11;
+                float elapsed = System.currentTimeMillis() - mStartTime;
+                radius = radius * 0.15f * elapsed / 11;
 
                 if (radius < 0.4f) {
                     callDrawCircleIndicator(canvas, radius);
@@ -227,7 +227,7 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
         int maxDays = calendar.getActualMaximum(Calendar.DATE);
 
         // Weekday offset of the first column (Sunday or Monday start)
-        int sTom = isStartFromSunDay ? 1 : 2;
+        int firstDayOfWeek = isStartFromSunDay ? Calendar.SUNDAY : Calendar.MONDAY;
 
         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
 
@@ -237,7 +237,7 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
         if (weekDay == Calendar.SUNDAY && !isStartFromSunDay) {
             start_pos_for_dayOfWeek = 6;
         } else {
-            start_pos_for_dayOfWeek = weekDay - sTom;
+            start_pos_for_dayOfWeek = weekDay - firstDayOfWeek;
         }
 
         start_pos_for_next_month = start_pos_for_dayOfWeek + maxDays;
@@ -320,10 +320,10 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
         MyanmarDate myanmarDate = talraNex.getMyanmarDate(dayObject.year, dayObject.month, dayObject.day);
 
         if (shweSetting.getGotoYearType()) {
-            switch ((int) myanmarDate.getMoonStatus()) {
+            switch (myanmarDate.getMoonStatus()) {
                 case 1:
                 case 3:
-                    Bitmap bitmap = getMoonImage((int) myanmarDate.getMoonStatus(), rect.width(), rect.height());
+                    Bitmap bitmap = getMoonImage(myanmarDate.getMoonStatus(), rect.width(), rect.height());
                     canvas.drawBitmap(bitmap,
                             rect.centerX() - (bitmap.getWidth() * 0.5f),
                             rect.centerY() - (bitmap.getHeight() * 0.5f), paint);
@@ -341,7 +341,7 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
                     textPaint.setTextSize(rect.height() * 0.4f);
 
                     drawStringPaint(canvas, talraNex.convertDigitEnglishToMyanmar(
-                            (int) myanmarDate.getMyanmarDay()), rect, textPaint);
+                            myanmarDate.getMyanmarDay()), rect, textPaint);
                     break;
             }
         } else {
@@ -365,8 +365,7 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
         month = calendar.get(Calendar.MONTH);
         year = calendar.get(Calendar.YEAR);
 
-        DayValue obj = new DayValue(day, month, year);
-        return obj;
+        return new DayValue(day, month, year);
     }
 
     private void coverHintRect(Canvas canvas, RectF rect) {
@@ -400,19 +399,19 @@ public class ViewMiniCalendar extends BaseMiniCalendar implements View.OnTouchLi
 
             String value;
 
-            if ((int) pMymDate.getMyanmarYear() == (int) nMymDate.getMyanmarYear()) {
-                value = talraNex.convertDigitEnglishToMyanmar((int) pMymDate.getMyanmarYear())
+            if (pMymDate.getMyanmarYear() == nMymDate.getMyanmarYear()) {
+                value = talraNex.convertDigitEnglishToMyanmar(pMymDate.getMyanmarYear())
                         .concat(" (")
                         .concat(talraNex.getMyanmarMonthName(pMymDate))
                         .concat(" - ").concat(talraNex.getMyanmarMonthName(nMymDate))
                         .concat(")");
             } else {
-                value = talraNex.convertDigitEnglishToMyanmar((int) pMymDate.getMyanmarYear())
+                value = talraNex.convertDigitEnglishToMyanmar(pMymDate.getMyanmarYear())
                         .concat(" (")
                         .concat(talraNex.getMyanmarMonthName(pMymDate))
                         .concat(" - ").concat(talraNex.getMyanmarMonthName(nMymDate))
                         .concat(") ")
-                        .concat(talraNex.convertDigitEnglishToMyanmar((int) nMymDate.getMyanmarYear()));
+                        .concat(talraNex.convertDigitEnglishToMyanmar(nMymDate.getMyanmarYear()));
             }
 
             textPaint.setTextSize(rectF.height() * 0.3f);

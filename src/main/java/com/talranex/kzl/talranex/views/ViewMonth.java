@@ -101,16 +101,16 @@ public class ViewMonth extends BaseView {
         String mYearString, bYearString;
 
         if(currentMonth == Calendar.APRIL){
-            String fString,sString;
-            fString = talraNex.convertDigitEnglishToMyanmar((int) beginMonth.getMyanmarYear());
-            sString = talraNex.convertDigitEnglishToMyanmar((int) endMonth.getMyanmarYear());
-            mYearString = "(".concat(fString).concat("-").concat(sString).concat(")");
-            fString = talraNex.convertDigitEnglishToMyanmar((int) beginMonth.getBuddhismYear());
-            sString = talraNex.convertDigitEnglishToMyanmar((int) endMonth.getBuddhismYear());
-            bYearString = "(".concat(fString).concat("-").concat(sString).concat(")");
+            String startYearText,endYearText;
+            startYearText = talraNex.convertDigitEnglishToMyanmar(beginMonth.getMyanmarYear());
+            endYearText = talraNex.convertDigitEnglishToMyanmar(endMonth.getMyanmarYear());
+            mYearString = "(".concat(startYearText).concat("-").concat(endYearText).concat(")");
+            startYearText = talraNex.convertDigitEnglishToMyanmar(beginMonth.getBuddhismYear());
+            endYearText = talraNex.convertDigitEnglishToMyanmar(endMonth.getBuddhismYear());
+            bYearString = "(".concat(startYearText).concat("-").concat(endYearText).concat(")");
         }else{
-            mYearString = talraNex.convertDigitEnglishToMyanmar((int) beginMonth.getMyanmarYear());
-            bYearString = talraNex.convertDigitEnglishToMyanmar((int) endMonth.getBuddhismYear());
+            mYearString = talraNex.convertDigitEnglishToMyanmar(beginMonth.getMyanmarYear());
+            bYearString = talraNex.convertDigitEnglishToMyanmar(endMonth.getBuddhismYear());
         }
 
         drawStringPaint(
@@ -241,9 +241,9 @@ public class ViewMonth extends BaseView {
         calendar.set(currentYear, currentMonth, 1);
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
-        int sTom = isStartFromSunday ? 1 : 2;
+        int firstDayOfWeek = isStartFromSunday ? Calendar.SUNDAY : Calendar.MONDAY;
         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-        int start_pos_for_dayOfWeek = weekDay == Calendar.SUNDAY && !isStartFromSunday ? 6 : weekDay - sTom;
+        int start_pos_for_dayOfWeek = weekDay == Calendar.SUNDAY && !isStartFromSunday ? 6 : weekDay - firstDayOfWeek;
         int nextStart = start_pos_for_dayOfWeek + maxDays;
 
         calendar.set(currentYear, currentMonth - 1, 1);
@@ -327,82 +327,82 @@ public class ViewMonth extends BaseView {
                 * 0.45F;
         float gapH = (rect.width() - bSize) * 0.5F;
         float gapV = (rect.height() - bSize) * 0.5F;
-        RectF rectF = new RectF(rect.left + gapH, rect.top + gapV, rect.left + gapH + bSize, rect.top + gapV + bSize);
+        RectF eventIconRect = new RectF(rect.left + gapH, rect.top + gapV, rect.left + gapH + bSize, rect.top + gapV + bSize);
         // Draw event icon
         if(dataHelperEvent.isTodayHaveEvent(dayObject.year, dayObject.month, dayObject.day)){
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_event_note_black_48dp);
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) rectF.width(), (int) rectF.height(), false);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) eventIconRect.width(), (int) eventIconRect.height(), false);
             ColorFilter filter = new LightingColorFilter(Color.DKGRAY, Color.LTGRAY);
             paint.setColorFilter(filter);
-            canvas.drawBitmap(bitmap, rectF.centerX() - (bitmap.getWidth() * 0.5F), rectF.centerY() - (bitmap.getHeight() * 0.5F), paint);
+            canvas.drawBitmap(bitmap, eventIconRect.centerX() - (bitmap.getWidth() * 0.5F), eventIconRect.centerY() - (bitmap.getHeight() * 0.5F), paint);
             paint.setColorFilter(null);
         }
         // Label Icon
-        RectF rectF1 = new RectF(rect.left + vMargin, rect.top + vMargin, rect.left + width * 0.9F + vMargin, rect.top + width * 0.9F + vMargin);
+        RectF holidayIconRect = new RectF(rect.left + vMargin, rect.top + vMargin, rect.left + width * 0.9F + vMargin, rect.top + width * 0.9F + vMargin);
         if (talraNex.isPublicHoliday(dayObject.year, dayObject.month, dayObject.day)) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_beach_grey600_36dp);
-            bitmap = Bitmap.createScaledBitmap(bitmap, (int) rectF1.width(), (int) rectF1.height(), false);
+            bitmap = Bitmap.createScaledBitmap(bitmap, (int) holidayIconRect.width(), (int) holidayIconRect.height(), false);
             ColorFilter filter = new LightingColorFilter(Color.parseColor("#F44336"), Color.parseColor("#F44336"));
             paint.setColorFilter(filter);
-            canvas.drawBitmap(bitmap, rectF1.centerX() - (bitmap.getWidth() * 0.5F), rectF1.centerY() - (bitmap.getHeight() * 0.5F), paint);
+            canvas.drawBitmap(bitmap, holidayIconRect.centerX() - (bitmap.getWidth() * 0.5F), holidayIconRect.centerY() - (bitmap.getHeight() * 0.5F), paint);
             paint.setColorFilter(null);
         }
         // Draw Gregorian Day
-        RectF rectF2 = new RectF(rect.left + (width * 2), rect.top, rect.right - vMargin, rect.top + height);
+        RectF dayRect = new RectF(rect.left + (width * 2), rect.top, rect.right - vMargin, rect.top + height);
         String dayString = talraNex.convertDigitEnglishToMyanmar(dayObject.day);
         // test if today date to draw
         if (isTodayDate(dayObject.year, dayObject.month, dayObject.day)) {
             float top = rect.top + vMargin;
             float left = (rect.left + (width * 2)) - vMargin;
-            RectF rectF3 = new RectF(left, top, left + height, top + height);
+            RectF todayRect = new RectF(left, top, left + height, top + height);
             // Draw today label
-            drawTodayView(canvas, rectF3, dayString, false, smFontStyle.fontMonthViewDay());
+            drawTodayView(canvas, todayRect, dayString, false, smFontStyle.fontMonthViewDay());
         } else {
             textPaint.setTypeface(smFontStyle.fontMonthViewDay());
             textPaint = getWeekDayTextPaint(weekIndex);
-            textPaint.setTextSize(rectF2.height() * 0.6F);
+            textPaint.setTextSize(dayRect.height() * 0.6F);
             drawStringPaint(
                     canvas, dayString,
-                    rectF2, textPaint);
+                    dayRect, textPaint);
         }
-        RectF rectF3 = new RectF(rect.left, rect.top + (2 * height), rect.left + width, rect.bottom);
-        switch ((int) myanmarDate.getMoonStatus()) {
+        RectF lunarDayRect = new RectF(rect.left, rect.top + (2 * height), rect.left + width, rect.bottom);
+        switch (myanmarDate.getMoonStatus()) {
             case 1:
             case 3:
                 // Draw moon
-                int mValue = (int) myanmarDate.getMyanmarMonth();
+                int myanmarMonth = myanmarDate.getMyanmarMonth();
                 float vMgin = rect.width() * 0.05F;
                 float vHeight = height * 0.65F;
-                RectF nRectF;
-                if (mValue >= 6 && mValue <= 8) {
+                RectF moonRect;
+                if (myanmarMonth >= 6 && myanmarMonth <= 8) {
                     float top = rect.top + (height * 1.4F);
                     float bottom = top + vHeight;
-                    nRectF = new RectF(right - vMgin - vHeight, top, right - vMgin, bottom);
+                    moonRect = new RectF(right - vMgin - vHeight, top, right - vMgin, bottom);
                 } else {
                     float top = rect.top + (height * 1.8F);
                     float bottom = top + vHeight;
-                    nRectF = new RectF(right - vMgin - vHeight, top, right - vMgin, bottom);
+                    moonRect = new RectF(right - vMgin - vHeight, top, right - vMgin, bottom);
                 }
 
-                Bitmap bitmap = getMoonImage((int) myanmarDate.getMoonStatus(), nRectF.width(), nRectF.height());
-                canvas.drawBitmap(bitmap, nRectF.centerX() - (bitmap.getWidth() * 0.5F), nRectF.centerY() - (bitmap.getHeight() * 0.5F), paint);
+                Bitmap bitmap = getMoonImage(myanmarDate.getMoonStatus(), moonRect.width(), moonRect.height());
+                canvas.drawBitmap(bitmap, moonRect.centerX() - (bitmap.getWidth() * 0.5F), moonRect.centerY() - (bitmap.getHeight() * 0.5F), paint);
                 // Draw lunar month
-                RectF rectF4 = new RectF(rect.left + vMargin, rect.top + (2 * height), rect.right, rect.bottom);
+                RectF lunarMonthRect = new RectF(rect.left + vMargin, rect.top + (2 * height), rect.right, rect.bottom);
                 textPaint.setColor(Color.BLACK);
-                textPaint.setTextSize(rectF4.height() * 0.5F);
+                textPaint.setTextSize(lunarMonthRect.height() * 0.5F);
                 drawStringLeftOrRightPosition(canvas, talraNex.getMyanmarMonthName(myanmarDate),
-                        rectF4, textPaint,
+                        lunarMonthRect, textPaint,
                         true);
                 break;
             default:
                 // Draw lunar day
-                dayString = talraNex.convertDigitEnglishToMyanmar((int) myanmarDate.getMyanmarDay());
+                dayString = talraNex.convertDigitEnglishToMyanmar(myanmarDate.getMyanmarDay());
                 textPaint = getWeekDayTextPaint(weekIndex);
                 textPaint.setTypeface(smFontStyle.fontMonthViewDayMm());
-                textPaint.setTextSize(rectF3.height() * 0.55F);
+                textPaint.setTextSize(lunarDayRect.height() * 0.55F);
                 drawStringPaint(
                         canvas, dayString,
-                        rectF3,
+                        lunarDayRect,
                         textPaint);
                 break;
         }
@@ -428,7 +428,7 @@ public class ViewMonth extends BaseView {
                 y2 = event.getY();
 
                 if (swipeListener != null) {
-                    if (pressDuration < 1000L && distance(pressedX, pressedY, event.getX(), event.getY()) < 50.0F) {
+                    if (pressDuration < MAX_CLICK_DURATION && distance(pressedX, pressedY, event.getX(), event.getY()) < MAX_CLICK_DISTANCE) {
                         int result = getIndexOnClickView((int) event.getX(), (int) event.getY());
                         if (result < 0) {
                             // For select header title

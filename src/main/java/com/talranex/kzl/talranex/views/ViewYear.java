@@ -74,8 +74,8 @@ public class ViewYear extends BaseView{
         // -- start date of shwe
         MyanmarDate janDate = talraNex.getMyanmarDate(currentYear, Calendar.JANUARY, 1);
         MyanmarDate decDate = talraNex.getMyanmarDate(currentYear, Calendar.DECEMBER, 1);
-        String fString = talraNex.convertDigitEnglishToMyanmar((int) janDate.getMyanmarYear());
-        String sString = talraNex.convertDigitEnglishToMyanmar((int) decDate.getMyanmarYear());
+        String startYearText = talraNex.convertDigitEnglishToMyanmar(janDate.getMyanmarYear());
+        String endYearText = talraNex.convertDigitEnglishToMyanmar(decDate.getMyanmarYear());
 
         // second half shwe Year
         RectF bottomRect = new RectF(tempRect.left, topRect.bottom, topRect.right, tempRect.bottom);
@@ -84,8 +84,8 @@ public class ViewYear extends BaseView{
         textPaint.setTextSize(bottomRect.height() * 0.6f);
 
 
-        String nString = "(".concat(fString).concat(" - ").concat(sString).concat(")");
-        drawStringPaint(canvas, nString, bottomRect, textPaint);
+        String yearRangeText = "(".concat(startYearText).concat(" - ").concat(endYearText).concat(")");
+        drawStringPaint(canvas, yearRangeText, bottomRect, textPaint);
 
         // draw Year in the center
         RectF tempRect1 = new RectF(tempRect.right, 0, tempRect.right + width, rectFHeader.bottom);
@@ -110,11 +110,11 @@ public class ViewYear extends BaseView{
         textPaint.setTextSize(bottomRect1.height() * 0.6f);
 
         // buddhish year start and end
-        fString = talraNex.convertDigitEnglishToMyanmar((int) janDate.getBuddhismYear());
-        sString = talraNex.convertDigitEnglishToMyanmar((int) decDate.getBuddhismYear());
-        nString = "(".concat(fString).concat(" - ").concat(sString).concat(")");
+        startYearText = talraNex.convertDigitEnglishToMyanmar(janDate.getBuddhismYear());
+        endYearText = talraNex.convertDigitEnglishToMyanmar(decDate.getBuddhismYear());
+        yearRangeText = "(".concat(startYearText).concat(" - ").concat(endYearText).concat(")");
 
-        drawStringPaint(canvas, nString, bottomRect1, textPaint);
+        drawStringPaint(canvas, yearRangeText, bottomRect1, textPaint);
     }
 
     // draw calendar body below the header
@@ -268,28 +268,26 @@ public class ViewYear extends BaseView{
     private void drawDayView(Canvas canvas, RectF rect, int monthPos, float top) {
 
         int row = 6, col = 7, rowTotal, colTotal, pos= 0, startRowHeight;
-        int start_pos_for_dayOfWeek, dayValue = 1, sTom;
+        int start_pos_for_dayOfWeek, dayValue = 1, firstDayOfWeek;
         float left, right, mColWidth, mRowHeight;
 
         RectF rectF = new RectF(rect.left, rect.top + top, rect.right, rect.bottom);
-
-        int currentYear = this.currentYear;
 
         // using jdk calendar for first day of week
         calendar.clear();
         calendar.set(currentYear, monthPos, 1);
 
-        int d = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         if (isStartFromSunday)
-            sTom = 1;
+            firstDayOfWeek = Calendar.SUNDAY;
         else
-            sTom = 2;
+            firstDayOfWeek = Calendar.MONDAY;
 
         int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
-        if(weekDay == 1 && ! isStartFromSunday)
+        if(weekDay == Calendar.SUNDAY && ! isStartFromSunday)
             start_pos_for_dayOfWeek = 6;
         else
-            start_pos_for_dayOfWeek = weekDay - sTom;
+            start_pos_for_dayOfWeek = weekDay - firstDayOfWeek;
 
         rowTotal = row;
         colTotal = col;
@@ -301,7 +299,7 @@ public class ViewYear extends BaseView{
         for(int x = 0; x < rowTotal; x++) {
             left = rectF.left;
             for(int y = 0; y < colTotal; y++) {
-                if (pos >= start_pos_for_dayOfWeek && pos < d + start_pos_for_dayOfWeek) {
+                if (pos >= start_pos_for_dayOfWeek && pos < maxDays + start_pos_for_dayOfWeek) {
                     right = left + (mColWidth * (y+1));
                     RectF rectDayValue = new RectF((mColWidth * y) + left, rectF.top + (mRowHeight * (startRowHeight - 1)), right, rectF.top + (mRowHeight * startRowHeight));
 
@@ -364,7 +362,7 @@ public class ViewYear extends BaseView{
                 }
 
                 //  click
-                if(pressDuration < 1000 && (distance(pressedX, pressedY, event.getX(), event.getY()) < 50f)) {
+                if(pressDuration < MAX_CLICK_DURATION && (distance(pressedX, pressedY, event.getX(), event.getY()) < MAX_CLICK_DISTANCE)) {
 
                     int result = getIndexOnClickView((int) event.getX(), (int) event.getY());
                     if ( result >= 0) {
