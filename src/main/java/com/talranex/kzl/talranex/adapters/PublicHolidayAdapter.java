@@ -47,8 +47,7 @@ public class PublicHolidayAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PublicHolidayHeaderViewHolder dVH = (PublicHolidayHeaderViewHolder) holder;
-        PublicHolidayEvent object = pHolidayData.get(position);
-        dVH.onBindViewHolder(context, object);
+        dVH.onBindViewHolder(context, pHolidayData.get(position));
 
     }
 
@@ -78,15 +77,15 @@ public class PublicHolidayAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(this);
         }
 
-        void onBindViewHolder(Context context, PublicHolidayEvent object) {
+        void onBindViewHolder(Context context, PublicHolidayEvent holidayEvent) {
             this.context = context;
-            this.publicHolidayEvent = object;
+            this.publicHolidayEvent = holidayEvent;
             mTitle.setTypeface(smFontStyle.fontHolidayViewHeader());
-            String weekName = talraNex.getWeekDayFull(object.getWeekDayIndex());
-            String title = weekName.concat(" ").concat(talraNex.getMonthName(object.getMonth()))
-                    .concat(" ").concat(talraNex.convertDigitEnglishToMyanmar(object.getDay()));
+            String weekName = talraNex.getWeekDayFull(holidayEvent.getWeekDayIndex());
+            String title = weekName.concat(" ").concat(talraNex.getMonthName(holidayEvent.getMonth()))
+                    .concat(" ").concat(talraNex.convertDigitEnglishToMyanmar(holidayEvent.getDay()));
 
-            if(object.isWeekEnd){
+            if(holidayEvent.isWeekEnd){
                 Spannable wordToSpan = new SpannableString(title);
                 wordToSpan.setSpan(new ForegroundColorSpan(Color.RED), 0, weekName.toCharArray().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 mTitle.setText(wordToSpan);
@@ -94,11 +93,11 @@ public class PublicHolidayAdapter extends RecyclerView.Adapter<RecyclerView.View
                 mTitle.setText(title);
             }
 
-            mToday.setVisibility(object.isToday? View.VISIBLE : View.INVISIBLE);
-            mSortResultInfo.setVisibility(object.isToday||!object.isShowInfoIcon()? View.INVISIBLE : View.VISIBLE);
+            mToday.setVisibility(holidayEvent.isToday? View.VISIBLE : View.INVISIBLE);
+            mSortResultInfo.setVisibility(holidayEvent.isToday||!holidayEvent.isShowInfoIcon()? View.INVISIBLE : View.VISIBLE);
 
             mContainerView.removeAllViews();
-            for(String data : object.holidays) {
+            for(String data : holidayEvent.holidays) {
                 addItem(data);
             }
         }

@@ -13,7 +13,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.talranex.kzl.talranex.R;
@@ -104,14 +103,13 @@ public class ShweEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             txtSecond =  itemView.findViewById(R.id.txtSecond);
             txtTitle =  itemView.findViewById(R.id.txtEventTitle);
             txtNote =  itemView.findViewById(R.id.txtEventNote);
-            ImageButton imageButton = itemView.findViewById(R.id.imgPopup);
-            imageButton.setOnClickListener(this);
+            itemView.findViewById(R.id.imgPopup).setOnClickListener(this);
             sSpannable = new SpannableString("Start");
             sSpannable.setSpan(new ForegroundColorSpan(Color.DKGRAY),
-                    0, String.valueOf("Start").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, "Start".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             eSpannable = new SpannableString("End");
             eSpannable.setSpan(new ForegroundColorSpan(Color.DKGRAY),
-                    0, String.valueOf("End").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, "End".length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         }
 
@@ -150,7 +148,7 @@ public class ShweEventAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     txtFirst.setText(eSpannable);
                     txtSecond.setText(appEvent.getEventETime());
                 } else {
-                    txtFirst.setText(String.valueOf("All day"));
+                    txtFirst.setText("All day");
                     txtSecond.setText("");
                 }
 

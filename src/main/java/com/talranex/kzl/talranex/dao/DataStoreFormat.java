@@ -303,10 +303,10 @@ public class DataStoreFormat implements DataHelperSetting, DataHelperEvent, Data
         Intent intent = new Intent(context, AlarmReceiver.class);
 
         // to receive fire alarm info
-        intent.putExtra("request_event_notification_id", appEvent.getEventId());
-        intent.putExtra("request_event_notification_title", appEvent.getEventTitle());
-        intent.putExtra("request_event_notification_note", appEvent.getEventNote());
-        intent.putExtra("request_event_notification_noti_id", notiId); // unique for notification
+        intent.putExtra(AlarmReceiver.EVENT_ID, appEvent.getEventId());
+        intent.putExtra(AlarmReceiver.EVENT_TITLE, appEvent.getEventTitle());
+        intent.putExtra(AlarmReceiver.EVENT_NOTE, appEvent.getEventNote());
+        intent.putExtra(AlarmReceiver.EVENT_NOTI_ID, notiId); // unique for notification
 
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, appEvent.getEventIdHashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

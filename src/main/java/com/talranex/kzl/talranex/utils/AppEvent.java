@@ -170,7 +170,7 @@ public class AppEvent implements Serializable{
         String strReminder = "None";
         if(eventReminder > 0){
             if(eventReminder >= 60){
-                strReminder = String.valueOf("1 hr");
+                strReminder = "1 hr";
             }else{
                 strReminder =  String.valueOf(eventReminder).concat(" mins");
             }

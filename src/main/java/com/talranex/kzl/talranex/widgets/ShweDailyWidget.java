@@ -64,7 +64,7 @@ public class ShweDailyWidget extends AppWidgetProvider implements ImpWidgetGloba
     void resignThingyanDate(int calYear) {
         if (thingyanYearCurrent.currentYear != calYear) {
             thingyanYearCurrent.currentYear = calYear;
-            MyanmarDate thingyanDate = talraNex.getMyanmarDate(calYear, 11, 1);
+            MyanmarDate thingyanDate = talraNex.getMyanmarDate(calYear, Calendar.DECEMBER, 1);
             talraNex.assignThingyanDate(thingyanDate.getMyanmarYear());
         }
     }
@@ -113,8 +113,8 @@ public class ShweDailyWidget extends AppWidgetProvider implements ImpWidgetGloba
         //client content
         remoteViews.setImageViewBitmap(R.id.txtEngDay, getTextBitmap(talraNex.convertDigitEnglishToMyanmar(widgetDate.getDay()), 640, 280, smFontStyle.fontDayViewDay(), Color.WHITE, 1.0f));
         remoteViews.setInt(R.id.layout_engDay, "setBackgroundColor", getWeekDayColorValue(calWeekdIndex));
-        remoteViews.setImageViewBitmap(R.id.txtMymDate, getTextBitmap(talraNex.convertDigitEnglishToMyanmar((int) myanmarDate.getMyanmarYear()).concat("-").concat(talraNex.getMyanmarMonthName(myanmarDate)).concat("-").concat(talraNex.getMoonStatusString(myanmarDate)), 640, 60, smFontStyle.fontDayViewMonthAndYearMm(), Color.WHITE, 0.7f));
-        remoteViews.setImageViewBitmap(R.id.txtMymDay, getTextBitmap("- ".concat(talraNex.convertDigitEnglishToMyanmar((int) myanmarDate.getMyanmarDay())).concat(" -"), 240, 60, smFontStyle.fontDayViewDayMm(), Color.YELLOW, 0.5f));
+        remoteViews.setImageViewBitmap(R.id.txtMymDate, getTextBitmap(talraNex.convertDigitEnglishToMyanmar(myanmarDate.getMyanmarYear()).concat("-").concat(talraNex.getMyanmarMonthName(myanmarDate)).concat("-").concat(talraNex.getMoonStatusString(myanmarDate)), 640, 60, smFontStyle.fontDayViewMonthAndYearMm(), Color.WHITE, 0.7f));
+        remoteViews.setImageViewBitmap(R.id.txtMymDay, getTextBitmap("- ".concat(talraNex.convertDigitEnglishToMyanmar(myanmarDate.getMyanmarDay())).concat(" -"), 240, 60, smFontStyle.fontDayViewDayMm(), Color.YELLOW, 0.5f));
         remoteViews.setImageViewBitmap(R.id.txtNagar, getTextBitmap(talraNex.getNagahle(myanmarDate), 440, 60, smFontStyle.fontDayViewNagahle(), Color.WHITE, 0.7f));
         remoteViews.setImageViewBitmap(R.id.txtYatyarzar, getTextBitmap(talraNex.getYatyaza(myanmarDate), 240, 60, smFontStyle.fontDayViewYatyarzarPyathadaRahu(), Color.parseColor("#FF9B812B"), 1.0f));
         remoteViews.setImageViewBitmap(R.id.txtPyattadar, getTextBitmap(talraNex.getPyathada(myanmarDate), 240, 60, smFontStyle.fontDayViewYatyarzarPyathadaRahu(), Color.BLACK, 1.0f));
@@ -123,7 +123,7 @@ public class ShweDailyWidget extends AppWidgetProvider implements ImpWidgetGloba
         remoteViews.setImageViewBitmap(R.id.txtFixHoliday, getTextBitmap(talraNex.getHolidayEnglishDate(myanmarDate), fixHoli_w, 60, smFontStyle.fontDayViewEnglishDateHoliday(), Color.RED, fHoliday_m));
 
         String holiday = talraNex.getHolidayMyanmarDate(myanmarDate);
-        if (holiday.isEmpty() && widgetDate.getMonth() == 3) {
+        if (holiday.isEmpty() && widgetDate.getMonth() == Calendar.APRIL) {
             holiday = talraNex.getThingyanDay(widgetDate.getDateString());
         }
         remoteViews.setImageViewBitmap(R.id.txtMymHoliday, getTextBitmap(holiday, 420, 60, smFontStyle.fontDayViewMyanmarDateHoliday(), Color.RED, mHoliday_m));
