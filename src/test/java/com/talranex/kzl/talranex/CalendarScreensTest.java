@@ -1,5 +1,5 @@
 /*
- * The year, month and day screens (jobs 1-3), driven as a user drives them: started with the
+ * The year, month and day screens, driven as a user drives them: started with the
  * intent Android sends, their calendar views drawn, tapped and swiped with real touch events, the
  * date dialogs filled in and confirmed. Events are stored and removed through DataStoreFormat.
  */

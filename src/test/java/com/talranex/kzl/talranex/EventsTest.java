@@ -1,5 +1,5 @@
 /*
- * Jobs 4, 5, 8 and 11: the event editor, the event list with its ad banner, and the reminders,
+ * The event editor, the event list with its ad banner, and the reminders,
  * driven through the screens as the app joins them; stored events are read back through
  * DataStoreFormat, alarms and notifications through Robolectric's shadows.
  */
