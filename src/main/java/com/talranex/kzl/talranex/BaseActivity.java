@@ -508,7 +508,8 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(view);
         builder.setCancelable(false);
-        builder.setPositiveButton(android.R.string.ok,
+        String positiveText = getString(android.R.string.ok);
+        builder.setPositiveButton(positiveText,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         Calendar c = Calendar.getInstance();
@@ -661,7 +662,8 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
         builder.setTitle(R.string.str_select_date);
         builder.setView(view);
         builder.setCancelable(false);
-        builder.setPositiveButton(android.R.string.ok,
+        String positiveText = getString(android.R.string.ok);
+        builder.setPositiveButton(positiveText,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         processSelectedDatePicker(englishDatePicker.getSelectDate(), stateCurrent);
@@ -687,7 +689,8 @@ abstract class BaseActivity extends AppCompatActivity implements View.OnClickLis
         builder.setTitle(R.string.str_select_date);
         builder.setView(view);
         builder.setCancelable(false);
-        builder.setPositiveButton(android.R.string.ok,
+        String positiveText = getString(android.R.string.ok);
+        builder.setPositiveButton(positiveText,
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         processSelectedDatePicker(myanmarDatePicker.getMyanmarDatePicker(), stateCurrent);
